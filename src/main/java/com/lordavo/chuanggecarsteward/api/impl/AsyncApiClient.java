@@ -1,0 +1,1181 @@
+package com.lordavo.chuanggecarsteward.api.impl;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.lordavo.chuanggecarsteward.api.ApiException;
+import com.lordavo.chuanggecarsteward.api.ApiService;
+import com.lordavo.chuanggecarsteward.api.RequestClient;
+import com.lordavo.chuanggecarsteward.api.ResponseCallback;
+import com.lordavo.chuanggecarsteward.base.BaseResponse;
+import com.lordavo.chuanggecarsteward.bean.AboutInfoRsp;
+import com.lordavo.chuanggecarsteward.bean.AlarmSetting;
+import com.lordavo.chuanggecarsteward.bean.AppVersionRsp;
+import com.lordavo.chuanggecarsteward.bean.BookListRsp;
+import com.lordavo.chuanggecarsteward.bean.CarBrandListRsp;
+import com.lordavo.chuanggecarsteward.bean.CarObdRsp;
+import com.lordavo.chuanggecarsteward.bean.CarSeriesListRsp;
+import com.lordavo.chuanggecarsteward.bean.CarSubInfoRsp;
+import com.lordavo.chuanggecarsteward.bean.ChargeOrder;
+import com.lordavo.chuanggecarsteward.bean.DefenseConfigRsp;
+import com.lordavo.chuanggecarsteward.bean.DeviceGpsListRsp;
+import com.lordavo.chuanggecarsteward.bean.DeviceGpsRsp;
+import com.lordavo.chuanggecarsteward.bean.DriveBehaviorDayRsp;
+import com.lordavo.chuanggecarsteward.bean.DriveBehaviorMonthRsp;
+import com.lordavo.chuanggecarsteward.bean.DriveHistoryDayListRsp;
+import com.lordavo.chuanggecarsteward.bean.DriveHistoryListRsp;
+import com.lordavo.chuanggecarsteward.bean.DriveHistoryMonthListRsp;
+import com.lordavo.chuanggecarsteward.bean.ErrorCheckRsp;
+import com.lordavo.chuanggecarsteward.bean.HealthCheckRsp;
+import com.lordavo.chuanggecarsteward.bean.InvisibleConfigRsp;
+import com.lordavo.chuanggecarsteward.bean.LoginRsp;
+import com.lordavo.chuanggecarsteward.bean.MaintainConfig;
+import com.lordavo.chuanggecarsteward.bean.MaintainItemRsp;
+import com.lordavo.chuanggecarsteward.bean.MessageListRsp;
+import com.lordavo.chuanggecarsteward.bean.NewsDetailRsp;
+import com.lordavo.chuanggecarsteward.bean.NewsListRsp;
+import com.lordavo.chuanggecarsteward.bean.NewsTypeListRsp;
+import com.lordavo.chuanggecarsteward.bean.OverSpeedListRsp;
+import com.lordavo.chuanggecarsteward.bean.ProvinceCityRsp;
+import com.lordavo.chuanggecarsteward.bean.PushConfigRsp;
+import com.lordavo.chuanggecarsteward.bean.ServiceCenterInfoRsp;
+import com.lordavo.chuanggecarsteward.bean.SimCharge;
+import com.lordavo.chuanggecarsteward.bean.SpeedDownListRsp;
+import com.lordavo.chuanggecarsteward.bean.SpeedUpListRsp;
+import com.lordavo.chuanggecarsteward.bean.UserInfoRsp;
+import com.lordavo.chuanggecarsteward.util.LogUtil;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * 异步 API 实现，结果通过 Handler 回调
+ */
+public class AsyncApiClient implements RequestClient {
+    private static final String TAG = "a";
+
+    /**
+     * Each request calls this service synchronously on a pool thread. Its return value or thrown
+     * exception becomes exactly one Handler message, unless the executor drops the task.
+     */
+    private ApiService api = new GuanjiaApi();
+    /**
+     * Set on a pool thread by requestWithThreeStrings and cleared on a pool thread by
+     * requestByNameInt. Every other request that sends a token reads it when its task runs, not
+     * when the request method is called.
+     */
+    private String token;
+
+    /**
+     * Both core and maximum size are 3, so at most 3 requests run at once and 2 more wait in the
+     * queue. With DiscardPolicy, any further request is dropped without an exception, and its
+     * callback gets neither onSuccess nor onFail. Example: 6 requests issued together means 3 run,
+     * 2 wait, and the 6th is silently lost.
+     */
+    private Executor executor = new ThreadPoolExecutor(3, 3, 30,
+            TimeUnit.SECONDS, new ArrayBlockingQueue<Runnable>(2),
+            new ThreadPoolExecutor.DiscardPolicy());
+
+    /**
+     * The no-argument Handler binds to the Looper of the thread that constructs this client.
+     * Callbacks therefore run on that thread, and construction on a thread without a Looper throws
+     * at this field initializer.
+     */
+    private Handler handler = new CallbackHandler(this);
+    /**
+     * Static nested class, so the Handler holds no implicit reference to the client. The client is
+     * reached only through the WeakReference below.
+     */
+    private static class CallbackHandler extends Handler {
+        private final WeakReference<AsyncApiClient> outerRef;
+        private CallbackHandler(AsyncApiClient base) {
+            outerRef = new WeakReference<AsyncApiClient>(base);
+        }
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            // If the client has been collected, the message is dropped and neither callback method
+            // runs.
+            AsyncApiClient top = outerRef.get();
+            // Only messages carrying a ResultHolder are handled. Their callback is never null,
+            // because dispatchSuccess is only called after a null check and dispatchFailure
+            // returns early on a null callback.
+            if (top != null && msg.obj != null && msg.obj instanceof ResultHolder) {
+                ResultHolder holder = (ResultHolder) msg.obj;
+                Map params = holder.params;
+                ResponseCallback callback = holder.callback;
+                Object payload = holder.payload;
+                ApiException error = holder.error;
+                // A null error is what marks success. The payload itself may be null and is passed
+                // on unchanged, and params goes back to the caller as given.
+                if (error == null) {
+                    callback.onSuccess(params, payload);
+                } else {
+                    callback.onFail(params, error);
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns the current token, not a URL. It is null before any login stores one and after
+     * requestByNameInt succeeds.
+     */
+    @Override
+    public String getBaseUrl() {
+        return token;
+    }
+
+    /**
+     * Sends the current token, then clears it once the server call returns without throwing.
+     */
+    @Override
+    public void requestByNameInt(final String name, final int code, final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    BaseResponse response = api.fetchByNameCode(token, name, code);
+                    // 请求成功后清除当前 token
+                    token = null;
+                    // The token is cleared before the result is posted and even when callback is
+                    // null, so onSuccess already sees getBaseUrl() return null. If fetchByNameCode
+                    // throws, the token keeps its old value.
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    // Only Exception is caught. An Error thrown by the call ends the task with no
+                    // callback at all. This same log-then-dispatch pattern is repeated in every
+                    // request below.
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void requestTyped(final int id, final int size, final int tp, final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // The token is read here at run time. A request queued behind a login
+                    // therefore uses whatever token the login has stored by the time this runs.
+                    DriveHistoryListRsp response = api.getDriveHistoryList(token, id, size, tp);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+
+    /**
+     * Overload of requestTyped that also passes callback_args to fetchPagedItems. That string goes
+     * to the server, while params is only echoed back to the callback.
+     */
+    @Override
+    public void requestTyped(final int page, final int size, final int tp, final String callback_args, final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    BaseResponse response = api.fetchPagedItems(token, page, size, tp, callback_args);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void requestById(final int id, final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    BaseResponse response = api.fetchItem(token, id);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void requestPlain( final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    UserInfoRsp response = api.getUserInfo(token);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    /**
+     * The login call sends no token. On success the token from the response replaces the stored
+     * one.
+     */
+    @Override
+    public void requestWithThreeStrings(final String phone, final String password, final String safeCode,
+                                        final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    LoginRsp response = api.login(phone, password, safeCode);
+                    // 保存登录返回的 token
+                    token = response.getToken();
+                    // The token is stored before the result is posted, so requests issued from
+                    // onSuccess already carry it. If login throws, or returns null so getToken
+                    // fails, the old token stays and onFail is called.
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    /**
+     * Sends the current token, but unlike requestWithThreeStrings it does not store the token from
+     * the returned LoginRsp.
+     */
+    @Override
+    public void requestByKeyValue(final String phone, final String safeCode,
+                                  final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    LoginRsp response = api.loginByPhone(token, phone, safeCode);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void postByKeyValue(final String key, final String value,
+                               final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    BaseResponse response = api.postByKeyValue(token, key, value);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void postByNameInt(final String name, final int code, final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    BaseResponse response = api.postByNameCode(token, name, code);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void postPlain(final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    BookListRsp response = api.getBookList(token);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    /**
+     * Sends user_id, txt_draw and hour with the token and returns a DriveHistoryDayListRsp.
+     */
+    @Override
+    public void postByStrings(final int user_id,final String txt_draw, final String hour,
+                              final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    DriveHistoryDayListRsp response = api.getDriveHistoryDay(token,user_id,txt_draw,hour);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void postTyped(final int user_id, final int year, final int month,
+                              final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    BaseResponse response = api.postTimedItem(token, user_id, year, month);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void postById(final int bookId, final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    MaintainItemRsp response = api.getMaintainItem(token,bookId);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void postWithThreeStrings(final String book_id, final String txt_draw, final String hour, final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    BaseResponse response = api.fetchByFourStrings(token, book_id,txt_draw,hour);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    /**
+     * Despite the name, this fetches a DeviceGpsRsp for book_id.
+     */
+    @Override
+    public void putById(final int book_id, final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    DeviceGpsRsp response = api.getDeviceGps(token, book_id);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void requestByStrings(final int book_id, final String start, final String end, final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    DeviceGpsListRsp response = api.getDeviceGpsList(token, book_id,start,end);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void putByStrings(final int user_id, final String year, final String month, final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    DriveHistoryMonthListRsp response = api.getDriveHistoryMonth(token, user_id,year,month);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    /**
+     * Despite the name, this fetches a DefenseConfigRsp for book_id.
+     */
+    @Override
+    public void deleteById(final int book_id, final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    DefenseConfigRsp response = api.getDefenseConfig(token, book_id);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void requestByName(final int user_id, final String device_id,final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    InvisibleConfigRsp response = api.getInvisibleConfig(token, user_id, device_id);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void requestWithMixedArgs(final int user_id, final String first, final int number, final String second,
+                                     final String third, final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    BaseResponse response = api.fetchWithMixedArgs(token, user_id, first, number, second, third);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void requestByKey(final String user_id,final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    SimCharge response = api.getSimCharge(token, user_id);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    /**
+     * The token is the last argument to createChargeOrder, not the first as in the other calls.
+     * money and pay_type are passed through as given.
+     */
+    @Override
+    public void requestFullForm(final int user_id, final String device_id, final String type, final int flow_type,
+                                final String flow_name, final String phone, final int money
+                                , final int pay_type, final String iccid, final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    ChargeOrder response = api.createChargeOrder(user_id, device_id, type, flow_type, flow_name, phone, money, pay_type, iccid, token);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void putPlain(final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    PushConfigRsp response = api.getPushConfig(token);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void patchPlain(final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    ErrorCheckRsp response = api.getErrorCheck(token);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void patchTyped(final int user_id, final int year, final int month, final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    OverSpeedListRsp response = api.getOverSpeedList(token, user_id, year, month);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void syncById(final int book_id, final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    MaintainConfig response = api.getMaintainConfig(token, book_id);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+
+    @Override
+    public void deletePlain(final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    HealthCheckRsp response = api.getHealthCheck(token);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    /**
+     * This call sends no token, so it works before login.
+     */
+    @Override
+    public void putByKeyValue(final String body, final String to, final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    BaseResponse response = api.fetchByKeyValue(body, to);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    /**
+     * This call sends no token, so it works before login.
+     */
+    @Override
+    public void putWithThreeStrings(final String first, final String second, final String third,
+                                    final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    BaseResponse response = api.postByThreeStrings(first, second, third);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void queryPlain(final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    CarSubInfoRsp response = api.getCarSubInfo(token);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void queryTyped(final int user_id, final int year, final int month, final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    SpeedUpListRsp response = api.getSpeedUpList(token,user_id,year,month);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void queryById(final int user_id, final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    CarObdRsp response = api.getCarObd(token, user_id);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void putTyped(final int user_id, final int page, final int limit, final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    MessageListRsp response = api.getMessageList(token, user_id,page,limit);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    /**
+     * This call sends no token.
+     */
+    @Override
+    public void fetchPlain(final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    NewsTypeListRsp response = api.getNewsTypeList();
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void fetchTyped(final int type, final int page, final int limit, final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    SpeedDownListRsp response = api.getSpeedDownList(token, type, page, limit);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void deleteTyped(final int type, final int page, final int limit, final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    NewsListRsp response = api.getNewsList(token, type, page, limit);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    /**
+     * Sends bookId without the token and returns an AppVersionRsp.
+     */
+    @Override
+    public void fetchById(final int bookId, final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    AppVersionRsp response = api.getAppVersion(bookId);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void patchById(final int article_id, final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    NewsDetailRsp response = api.getNewsDetail(token, article_id);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+
+    @Override
+    public void deleteByStrings(final int bookId, final String userToken,
+                                final String type,final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    BaseResponse response = api.postWithDetails(token,bookId,userToken,type);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+    @Override
+    public void postByName(final int begin, final String year_month,
+                           final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    DriveBehaviorDayRsp response = api.getDriveBehaviorDay(token,begin,year_month);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void putByName(final int begin, final String year_month,
+                           final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    DriveBehaviorMonthRsp response = api.getDriveBehaviorMonth(token, begin,year_month);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+     @Override
+    public void requestWithTwoStrings(final int user_id, final int page, final String begin,
+                                        final String end, final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    BaseResponse response = api.fetchDatedItems(token, user_id, page,begin,end);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    /**
+     * This call sends no token.
+     */
+    @Override
+    public void syncPlain(final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    ProvinceCityRsp response = api.getProvinceCityList();
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    /**
+     * This call sends no token.
+     */
+    @Override
+    public void uploadPlain(final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    ServiceCenterInfoRsp response = api.getServiceCenterInfo();
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    /**
+     * This call sends no token.
+     */
+    @Override
+    public void submitPlain(final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    AboutInfoRsp response = api.getAboutInfo();
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    /**
+     * Sends user_id as a String and iccid as an int, with no token.
+     */
+    @Override
+    public void requestByNameCode(final String user_id, final int book_id, final String device_id, final int iccid,
+                                  final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    BaseResponse response = api.fetchTimedItem(user_id, book_id, device_id, iccid);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    /**
+     * This call sends no token.
+     */
+    @Override
+    public void cancelPlain(final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    CarBrandListRsp response = api.getCarBrandList();
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    /**
+     * Sends book_id without the token and returns a CarSeriesListRsp.
+     */
+    @Override
+    public void uploadById(final int book_id, final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    CarSeriesListRsp response = api.getCarSeriesList(book_id);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    /**
+     * Only the list reference is captured, and saveAlarmSettings reads it later on a pool thread.
+     * Callers should leave the list unchanged until the callback runs.
+     */
+    @Override
+    public void uploadAlarmSettings(final List<AlarmSetting> list, final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    BaseResponse response = api.saveAlarmSettings(token, list);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    /**
+     * The file is read on a pool thread when the task runs, so it must still exist then. A missing
+     * or unreadable file surfaces through onFail, wrapped with code -3 unless the service throws
+     * an ApiException.
+     */
+    @Override
+    public void uploadFile(final String msg, final File file,
+                           final Map params, final ResponseCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    BaseResponse response = api.uploadFileFor(token,msg,file);
+                    if (callback != null) {
+                        dispatchSuccess(response, params, callback);
+                    }
+                } catch (Exception e) {
+                    LogUtil.error(TAG, "API操作出错: " + e);
+                    dispatchFailure(params, callback, e);
+                }
+            }
+        });
+    }
+
+    /**
+     * Callers check callback for null before calling this; the method itself does not. The payload
+     * is typed as Object, so the callback must know which response class each request yields.
+     */
+    private void dispatchSuccess(Object payload, Map params, ResponseCallback callback) {
+        ResultHolder holder = new ResultHolder();
+        holder.params = params;
+        holder.callback = callback;
+        holder.payload = payload;
+        Message message = new Message();
+        message.obj = holder;
+        handler.sendMessage(message);
+    }
+
+    /**
+     * With a null callback, nothing is posted and the failure is only logged by the caller.
+     */
+    private void dispatchFailure(Map params, ResponseCallback callback, Exception e) {
+        if (callback == null)
+            return;
+        ResultHolder holder = new ResultHolder();
+        holder.params = params;
+        holder.callback = callback;
+        // ApiExceptions are passed through unchanged, keeping their own code.
+        if (e instanceof ApiException) {
+            holder.error = (ApiException)e;
+        } else {
+            // Any other exception becomes an ApiException with code -3 and e.toString() as its
+            // message. Example: a timeout reaches onFail as code -3 with the exception class name
+            // and message in the text.
+            holder.error = new ApiException(e.toString(), -3);
+        }
+        Message message = new Message();
+        message.obj = holder;
+        handler.sendMessage(message);
+    }
+
+    /**
+     * A non-static inner class, so each queued holder keeps its AsyncApiClient reachable until its
+     * message is handled. Exactly one of payload or error is meaningful: error is null on success.
+     */
+    private class ResultHolder {
+        Map params;
+        ResponseCallback callback;
+        Object payload;
+        ApiException error;
+    }
+}

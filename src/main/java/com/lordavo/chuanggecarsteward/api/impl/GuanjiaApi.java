@@ -1,0 +1,741 @@
+package com.lordavo.chuanggecarsteward.api.impl;
+
+import com.b.a.e;
+import com.lordavo.chuanggecarsteward.api.ApiException;
+import com.lordavo.chuanggecarsteward.api.ApiService;
+import com.lordavo.chuanggecarsteward.api.JsonUtil;
+import com.lordavo.chuanggecarsteward.api.ResponseHelper;
+import com.lordavo.chuanggecarsteward.base.BaseResponse;
+import com.lordavo.chuanggecarsteward.bean.AboutInfoRsp;
+import com.lordavo.chuanggecarsteward.bean.AlarmSetting;
+import com.lordavo.chuanggecarsteward.bean.AppVersionRsp;
+import com.lordavo.chuanggecarsteward.bean.BookListRsp;
+import com.lordavo.chuanggecarsteward.bean.CarBrandListRsp;
+import com.lordavo.chuanggecarsteward.bean.CarObdRsp;
+import com.lordavo.chuanggecarsteward.bean.CarSeriesListRsp;
+import com.lordavo.chuanggecarsteward.bean.CarSubInfoRsp;
+import com.lordavo.chuanggecarsteward.bean.ChargeOrder;
+import com.lordavo.chuanggecarsteward.bean.DefenseConfigRsp;
+import com.lordavo.chuanggecarsteward.bean.DeviceGpsListRsp;
+import com.lordavo.chuanggecarsteward.bean.DeviceGpsRsp;
+import com.lordavo.chuanggecarsteward.bean.DriveBehaviorDayRsp;
+import com.lordavo.chuanggecarsteward.bean.DriveBehaviorMonthRsp;
+import com.lordavo.chuanggecarsteward.bean.DriveHistoryDayListRsp;
+import com.lordavo.chuanggecarsteward.bean.DriveHistoryListRsp;
+import com.lordavo.chuanggecarsteward.bean.DriveHistoryMonthListRsp;
+import com.lordavo.chuanggecarsteward.bean.ErrorCheckRsp;
+import com.lordavo.chuanggecarsteward.bean.HealthCheckRsp;
+import com.lordavo.chuanggecarsteward.bean.InvisibleConfigRsp;
+import com.lordavo.chuanggecarsteward.bean.LoginRsp;
+import com.lordavo.chuanggecarsteward.bean.MaintainConfig;
+import com.lordavo.chuanggecarsteward.bean.MaintainItemRsp;
+import com.lordavo.chuanggecarsteward.bean.MessageListRsp;
+import com.lordavo.chuanggecarsteward.bean.NewsDetailRsp;
+import com.lordavo.chuanggecarsteward.bean.NewsListRsp;
+import com.lordavo.chuanggecarsteward.bean.NewsTypeListRsp;
+import com.lordavo.chuanggecarsteward.bean.OverSpeedListRsp;
+import com.lordavo.chuanggecarsteward.bean.ProvinceCityRsp;
+import com.lordavo.chuanggecarsteward.bean.PushConfigRsp;
+import com.lordavo.chuanggecarsteward.bean.ServiceCenterInfoRsp;
+import com.lordavo.chuanggecarsteward.bean.SimCharge;
+import com.lordavo.chuanggecarsteward.bean.SpeedDownListRsp;
+import com.lordavo.chuanggecarsteward.bean.SpeedUpListRsp;
+import com.lordavo.chuanggecarsteward.bean.UserInfoRsp;
+import com.lordavo.chuanggecarsteward.http.HttpClient;
+import com.lordavo.chuanggecarsteward.util.DeviceInfo;
+import com.lordavo.chuanggecarsteward.util.Logger;
+import com.lordavo.chuanggecarsteward.util.codec.Encryptor;
+import com.lordavo.chuanggecarsteward.util.codec.UrlEncoder;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 车管家接口
+ */
+
+public class GuanjiaApi implements ApiService {
+    private static final String TAG = "b";
+
+
+    private JSONObject requestJson(String url, Map<String, String> params) throws ApiException {
+        JSONObject json;
+        try {
+            json = HttpClient.fetchJson(url, params);
+        } catch (IOException e) {
+            Logger.error(TAG, "网络异常 = " + e);
+            throw ApiException.EXCEPTION_NETWORK;
+        } catch (JSONException e) {
+            Logger.error(TAG, "API响应数据解析异常" + e);
+            throw ApiException.EXCEPTION_API;
+        }
+        int status = ResponseHelper.getStatus(json);
+        if (status != 1) {
+            String msg = JsonUtil.getString(json, "msg");
+            throw new ApiException("API响应码错:status=" + status, status, msg);
+        }
+        return json;
+
+    }
+
+
+    private JSONObject requestJsonWithFile(String url, Map<String, String> params, File
+            file) throws ApiException {
+        JSONObject json;
+        try {
+            json = HttpClient.fetchJsonWithFile(url, params, file);
+        } catch (IOException e) {
+            Logger.error(TAG, "网络异常 = " + e);
+            throw ApiException.EXCEPTION_NETWORK;
+        } catch (JSONException e) {
+            Logger.error(TAG, "API响应数据解析异常" + e);
+            throw ApiException.EXCEPTION_API;
+        }
+        int status = ResponseHelper.getStatus(json);
+        if (status != 1) {
+            String msg = JsonUtil.getString(json, "msg");
+            throw new ApiException("API响应码错:status=" + status, status, msg);
+        }
+        return json;
+    }
+
+
+    @Override
+    public LoginRsp login(String user, String pwd, String mobileId) throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("user", user);
+        params.put("pwd", Encryptor.encrypt(UrlEncoder.encode(pwd, "UTF-8")));
+        params.put("mobileId", mobileId);
+        params.put("appType", String.valueOf(1));
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/Login";
+        JSONObject json = requestJson(url, params);
+        LoginRsp response = new e().a(json.toString(), LoginRsp.class);
+        return response;
+    }
+
+    @Override
+    public BaseResponse fetchByNameCode(String auth, String phone, int mobileCode) throws
+            ApiException {
+        BaseResponse response = new e().a("", BaseResponse.class);
+        return response;
+    }
+
+    @Override
+    public UserInfoRsp getUserInfo(String authToken) throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", authToken);
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetUserInfo";
+        JSONObject json = requestJson(url, params);
+        UserInfoRsp response = new e().a(json.toString(), UserInfoRsp.class);
+        return response;
+    }
+
+    @Override
+    public LoginRsp loginByPhone(String auth, String pwdOld, String pwdNew) throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", auth);
+        String codecOld = Encryptor.encrypt(UrlEncoder.encode(pwdOld, "UTF-8"));
+
+        params.put("oldPwd", codecOld);
+        String codecNew0 = Encryptor.encrypt(UrlEncoder.encode(pwdNew, "UTF-8"));
+        params.put("newPwd", codecNew0);
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/UpdateUserPassword";
+        JSONObject json = requestJson(url, params);
+        LoginRsp responseModle = new e().a(json.toString(), LoginRsp.class);
+        return responseModle;
+    }
+
+    @Override
+    public BaseResponse fetchPagedItems(String authToken, int maintainPeriod, int
+            mileageInterval, int currentMileage, String curDateTime) throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", authToken);
+        params.put("timeInterval", String.valueOf(maintainPeriod));
+        params.put("mileageInterval", String.valueOf(mileageInterval));
+        params.put("lastMaintainMileage", String.valueOf(currentMileage));
+        params.put("lastMaintainDate", curDateTime);
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/UpdateMaintain";
+        JSONObject json = requestJson(url, params);
+        BaseResponse model = new e().a(json.toString(), BaseResponse.class);
+        return model;
+    }
+
+    @Override
+    public BaseResponse postThreeStrings(String sdkToken, String vin, String
+            insuranceExpiredDate) throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", sdkToken);
+        params.put("insuranceBeginDate", vin);
+        params.put("insuranceEndDate", insuranceExpiredDate);
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/UpdateAutoInsurance";
+        JSONObject json = requestJson(url, params);
+        BaseResponse model = new e().a(json.toString(), BaseResponse.class);
+        return model;
+
+    }
+
+    @Override
+    public BaseResponse postByNameCode(String sdkToken, String vin, int inspectionInterval) throws
+            ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", sdkToken);
+        params.put("lastYearlyInspectionDate", vin);
+        params.put("yearlyInspectionCycle", String.valueOf(inspectionInterval));
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/UpdateYearlyInspection";
+        JSONObject json = requestJson(url, params);
+        BaseResponse model = new e().a(json.toString(), BaseResponse.class);
+        return model;
+
+    }
+
+    @Override
+    public BookListRsp getBookList(String auth) throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", auth);
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetBookList";
+        JSONObject json = requestJson(url, params);
+        BookListRsp rsp = new e().a(json.toString(), BookListRsp.class);
+        return rsp;
+
+    }
+
+    @Override
+    public BaseResponse fetchByFourStrings(String auth, String cpy, String vin, String
+            guestPhone) throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", auth);
+        params.put("content", cpy);
+        params.put("bookDate", vin);
+        params.put("contact", guestPhone);
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/AddBook";
+        JSONObject json = requestJson(url, params);
+        BaseResponse model = new e().a(json.toString(), BaseResponse.class);
+        return model;
+
+    }
+
+    @Override
+    public BaseResponse fetchItem(String auth, int maintainId) throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", auth);
+        params.put("bookId", String.valueOf(maintainId));
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/DeleteBook";
+        JSONObject json = requestJson(url, params);
+        BaseResponse model = new e().a(json.toString(), BaseResponse.class);
+        return model;
+
+    }
+
+    @Override
+    public MaintainItemRsp getMaintainItem(String auth, int mileage) throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", auth);
+        params.put("mileage", String.valueOf(mileage));
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetMaintainItemList";
+        JSONObject json = requestJson(url, params);
+        MaintainItemRsp rsp = new e().a(json.toString(), MaintainItemRsp.class);
+        return rsp;
+    }
+
+    @Override
+    public DeviceGpsRsp getDeviceGps(String auth, int deviceId) throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", auth);
+        params.put("deviceId", String.valueOf(deviceId));
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetDeviceGps";
+        JSONObject json = requestJson(url, params);
+        DeviceGpsRsp rsp = new e().a(json.toString(), DeviceGpsRsp.class);
+        return rsp;
+    }
+
+    @Override
+    public DeviceGpsListRsp getDeviceGpsList(String auth, int deviceId, String fromDate, String
+            toDate) throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", auth);
+        params.put("deviceId", String.valueOf(deviceId));
+        params.put("beginDate", fromDate);
+        params.put("endDate", toDate);
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetDeviceGpsList";
+        JSONObject json = requestJson(url, params);
+        DeviceGpsListRsp rsp = new e().a(json.toString(), DeviceGpsListRsp.class);
+        return rsp;
+    }
+
+    @Override
+    public DriveHistoryListRsp getDriveHistoryList(String auth, int deviceId, int offId, int
+            pageSize) throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", auth);
+        params.put("deviceId", String.valueOf(deviceId));
+        params.put("offId", String.valueOf(offId));
+        params.put("pageSize", String.valueOf(pageSize));
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetDriveHistoryList";
+        JSONObject json = requestJson(url, params);
+        DriveHistoryListRsp rsp = new e().a(json.toString(), DriveHistoryListRsp.class);
+        return rsp;
+    }
+
+    @Override
+    public DriveHistoryDayListRsp getDriveHistoryDay(String auth, int deviceId, String fromDate,
+                                                     String toDate) throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", auth);
+        params.put("deviceId", String.valueOf(deviceId));
+        params.put("fromDay", fromDate);
+        params.put("toDay", toDate);
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetDriveHistoryDayList";
+        JSONObject json = requestJson(url, params);
+        DriveHistoryDayListRsp rsp = new e().a(json.toString(), DriveHistoryDayListRsp.class);
+        return rsp;
+    }
+
+    @Override
+    public DriveHistoryMonthListRsp getDriveHistoryMonth(String auth, int deviceId, String
+            fromDate, String toDate) throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", auth);
+        params.put("deviceId", String.valueOf(deviceId));
+        params.put("fromMonth", fromDate);
+        params.put("toMonth", toDate);
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetDriveHistoryMonthList";
+        JSONObject json = requestJson(url, params);
+        DriveHistoryMonthListRsp rsp = new e().a(json.toString(), DriveHistoryMonthListRsp
+                .class);
+        return rsp;
+
+    }
+
+    @Override
+    public DefenseConfigRsp getDefenseConfig(String auth, int deviceId) throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", auth);
+        params.put("deviceId", String.valueOf(deviceId));
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetDeviceDefenseConfig";
+        JSONObject json = requestJson(url, params);
+        DefenseConfigRsp rsp = new e().a(json.toString(), DefenseConfigRsp.class);
+        return rsp;
+    }
+
+    @Override
+    public BaseResponse postTimedItem(String auth, int deviceId, int onoff, int range) throws
+            ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", auth);
+        params.put("deviceId", String.valueOf(deviceId));
+        params.put("defenseStatus", String.valueOf(onoff));
+        params.put("defenseRadius", String.valueOf(range));
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/SetDeviceDefenseConfig";
+        JSONObject json = requestJson(url, params);
+        BaseResponse rsp = new e().a(json.toString(), BaseResponse.class);
+        return rsp;
+    }
+
+    @Override
+    public InvisibleConfigRsp getInvisibleConfig(String auth, int deviceId, String mobileId)
+            throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", auth);
+        params.put("deviceId", String.valueOf(deviceId));
+        params.put("mobileId", mobileId);
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetDeviceInvisibleConfig";
+        JSONObject json = requestJson(url, params);
+        InvisibleConfigRsp rsp = new e().a(json.toString(), InvisibleConfigRsp.class);
+        return rsp;
+    }
+
+    @Override
+    public BaseResponse fetchTimedRange(String token, int deviceId, String mobileId, int
+            invisibleStatus, String invisibleFromDate, String invisibleToDate) throws
+            ApiException {
+
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", token);
+        params.put("deviceId", String.valueOf(deviceId));
+        params.put("mobileId", mobileId);
+        params.put("invisibleStatus", String.valueOf(invisibleStatus));
+        params.put("invisibleFromDate", invisibleFromDate);
+        params.put("invisibleToDate", invisibleToDate);
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/SetDeviceInvisibleConfig";
+        JSONObject json = requestJson(url, params);
+        BaseResponse rsp = new e().a(json.toString(), BaseResponse.class);
+        return rsp;
+
+    }
+
+    @Override
+    public PushConfigRsp getPushConfig(String auth) throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", auth);
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetPushConfig";
+        JSONObject json = requestJson(url, params);
+        PushConfigRsp rsp = new e().a(json.toString(), PushConfigRsp.class);
+        return rsp;
+
+    }
+
+    @Override
+    public BaseResponse saveAlarmSettings(String token, List<AlarmSetting> list) throws
+            ApiException {
+        Map<String, String> paramsMap = new Hashtable<>();
+        paramsMap.put("token", token);
+        paramsMap.put("system", String.valueOf(true));
+        // 遍历list
+        for (AlarmSetting setting : list) {
+            paramsMap.put(setting.getKey(), String.valueOf(setting.isStatus()));
+        }
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/SetPushConfig";
+        JSONObject json = requestJson(url, paramsMap);
+        BaseResponse rsp = new e().a(json.toString(), BaseResponse.class);
+        return rsp;
+
+    }
+
+    @Override
+    public HealthCheckRsp getHealthCheck(String auth) throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", auth);
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetHealthCheck";
+        JSONObject json = requestJson(url, params);
+        HealthCheckRsp rsp = new e().a(json.toString(), HealthCheckRsp.class);
+        return rsp;
+    }
+
+    @Override
+    public ErrorCheckRsp getErrorCheck(String auth) throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", auth);
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetErrorCheck";
+        JSONObject json = requestJson(url, params);
+        ErrorCheckRsp rsp = new e().a(json.toString(), ErrorCheckRsp.class);
+        return rsp;
+    }
+
+    @Override
+    public MessageListRsp getMessageList(String auth, int messageTypeId, int sessionOffset, int
+            sessionBreadth) throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", auth);
+        params.put("type", String.valueOf(messageTypeId));
+        params.put("offId", String.valueOf(sessionOffset));
+        params.put("pageSize", String.valueOf(sessionBreadth));
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetMessageList";
+        JSONObject json = requestJson(url, params);
+        MessageListRsp rsp = new e().a(json.toString(), MessageListRsp.class);
+        return rsp;
+
+    }
+
+    @Override
+    public NewsTypeListRsp getNewsTypeList() throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetNewsTypeList";
+        JSONObject json = requestJson(url, params);
+        NewsTypeListRsp rsp = new e().a(json.toString(), NewsTypeListRsp.class);
+        return rsp;
+
+    }
+
+    @Override
+    public NewsListRsp getNewsList(String auth, int messageTypeId, int sessionOffset, int
+            sessionBreadth) throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", auth);
+        params.put("type", String.valueOf(messageTypeId));
+        params.put("offId", String.valueOf(sessionOffset));
+        params.put("pageSize", String.valueOf(sessionBreadth));
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetNewsList";
+        JSONObject json = requestJson(url, params);
+        NewsListRsp rsp = new e().a(json.toString(), NewsListRsp.class);
+        return rsp;
+    }
+
+    @Override
+    public NewsDetailRsp getNewsDetail(String auth, int messageId) throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", auth);
+        params.put("newsId", String.valueOf(messageId));
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetNewsDetail";
+        JSONObject json = requestJson(url, params);
+        NewsDetailRsp rsp = new e().a(json.toString(), NewsDetailRsp.class);
+        return rsp;
+    }
+
+    @Override
+    public AppVersionRsp getAppVersion(int appType) throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("type", String.valueOf(appType));
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetVersion";
+        JSONObject json = requestJson(url, params);
+        AppVersionRsp rsp = new e().a(json.toString(), AppVersionRsp.class);
+        return rsp;
+    }
+
+    @Override
+    public BaseResponse postByThreeStrings(String resolution, String appVersion, String
+            mobileId) throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("mobileModel", DeviceInfo.getModel());
+        params.put("sysVersion", DeviceInfo.getSystemVersion());
+
+        params.put("resolution", resolution);
+        params.put("appVersion", appVersion);
+        params.put("appType", String.valueOf(1));
+        params.put("mobileId", mobileId);
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/SetMobileInfo";
+        JSONObject json = requestJson(url, params);
+        BaseResponse rsp = new e().a(json.toString(), BaseResponse.class);
+        return rsp;
+
+    }
+
+    @Override
+    public CarObdRsp getCarObd(String auth, int carId) throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", auth);
+        params.put("deviceId", String.valueOf(carId));
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetCarObd";
+        JSONObject json = requestJson(url, params);
+        CarObdRsp rsp = new e().a(json.toString(), CarObdRsp.class);
+        return rsp;
+
+    }
+
+    @Override
+    public CarSubInfoRsp getCarSubInfo(String auth) throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", auth);
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetCarSubInfo";
+        JSONObject json = requestJson(url, params);
+        CarSubInfoRsp rsp = new e().a(json.toString(), CarSubInfoRsp.class);
+        return rsp;
+    }
+
+    @Override
+    public DriveBehaviorDayRsp getDriveBehaviorDay(String auth, int carId, String day) throws
+            ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", auth);
+        params.put("deviceId", String.valueOf(carId));
+        params.put("day", day);
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetDriveHistoryDay";
+        JSONObject json = requestJson(url, params);
+        DriveBehaviorDayRsp rsp = new e().a(json.toString(), DriveBehaviorDayRsp.class);
+        return rsp;
+    }
+
+    @Override
+    public DriveBehaviorMonthRsp getDriveBehaviorMonth(String auth, int carId, String month)
+            throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", auth);
+        params.put("deviceId", String.valueOf(carId));
+        params.put("month", month);
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetDriveHistoryMonth";
+        JSONObject json = requestJson(url, params);
+        DriveBehaviorMonthRsp rsp = new e().a(json.toString(), DriveBehaviorMonthRsp.class);
+        return rsp;
+    }
+
+    @Override
+    public OverSpeedListRsp getOverSpeedList(String auth, int carId, int sessionOffset, int
+            sessionBreadth) throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", auth);
+        params.put("deviceId", String.valueOf(carId));
+        params.put("offId", String.valueOf(sessionOffset));
+        params.put("pageSize", String.valueOf(sessionBreadth));
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetAlarmOverSpeedList";
+        JSONObject json = requestJson(url, params);
+        OverSpeedListRsp rsp = new e().a(json.toString(), OverSpeedListRsp.class);
+        return rsp;
+    }
+
+    @Override
+    public SpeedDownListRsp getSpeedDownList(String auth, int carId, int sessionOffset, int
+            sessionBreadth) throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", auth);
+        params.put("deviceId", String.valueOf(carId));
+        params.put("offId", String.valueOf(sessionOffset));
+        params.put("pageSize", String.valueOf(sessionBreadth));
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetAlarmSpeedDownList";
+        JSONObject json = requestJson(url, params);
+        SpeedDownListRsp rsp = new e().a(json.toString(), SpeedDownListRsp.class);
+        return rsp;
+    }
+
+    @Override
+    public SpeedUpListRsp getSpeedUpList(String auth, int carId, int sessionOffset, int
+            sessionBreadth) throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", auth);
+        params.put("deviceId", String.valueOf(carId));
+        params.put("offId", String.valueOf(sessionOffset));
+        params.put("pageSize", String.valueOf(sessionBreadth));
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetAlarmSpeedUpList";
+        JSONObject json = requestJson(url, params);
+        SpeedUpListRsp rsp = new e().a(json.toString(), SpeedUpListRsp.class);
+        return rsp;
+    }
+
+    @Override
+    public MaintainConfig getMaintainConfig(final String token, final int carId) throws
+            ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", token);
+        params.put("deviceId", String.valueOf(carId));
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetMaintainConfig";
+        JSONObject json = requestJson(url, params);
+        MaintainConfig info = new e().a(json.toString(), MaintainConfig.class);
+        return info;
+    }
+
+    @Override
+    public BaseResponse fetchDatedItems(String auth, int deviceId, int maintainStatus, String
+            maintainFromDate, String maintainToDate) throws
+            ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", auth);
+        params.put("deviceId", String.valueOf(deviceId));
+        params.put("maintainStatus", String.valueOf(maintainStatus));
+        params.put("maintainFromDate", maintainFromDate);
+        params.put("maintainToDate", maintainToDate);
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/SetMaintainConfig";
+        JSONObject json = requestJson(url, params);
+        return new e().a(json.toString(), BaseResponse.class);
+    }
+
+    @Override
+    public ProvinceCityRsp getProvinceCityList() throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetProvinceCityList";
+        JSONObject json = requestJson(url, params);
+        ProvinceCityRsp rsp = new e().a(json.toString(), ProvinceCityRsp.class);
+        return rsp;
+    }
+
+    @Override
+    public ServiceCenterInfoRsp getServiceCenterInfo() throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetServiceCenterInfo";
+        JSONObject json = requestJson(url, params);
+        ServiceCenterInfoRsp rsp = new e().a(json.toString(), ServiceCenterInfoRsp.class);
+        return rsp;
+    }
+
+    @Override
+    public AboutInfoRsp getAboutInfo() throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetAboutInfo";
+        JSONObject json = requestJson(url, params);
+        AboutInfoRsp rsp = new e().a(json.toString(), AboutInfoRsp.class);
+        return rsp;
+    }
+
+    @Override
+    public BaseResponse fetchByName(String site, String phone) throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("content", site);
+        params.put("contact", phone);
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/AddFeedback";
+        JSONObject json = requestJson(url, params);
+        return new e().a(json.toString(), BaseResponse.class);
+    }
+
+    @Override
+    public BaseResponse fetchTimedItem(String id, int mobileType, String token, int appType)
+            throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("mobileId", id);
+        params.put("pushService", String.valueOf(mobileType));
+        params.put("pushToken", token);
+        params.put("appType", String.valueOf(appType));
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/BindPushToken";
+        JSONObject json = requestJson(url, params);
+        return new e().a(json.toString(), BaseResponse.class);
+    }
+
+    @Override
+    public CarBrandListRsp getCarBrandList() throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetCarBrandList";
+        JSONObject json = requestJson(url, params);
+        CarBrandListRsp rsp = new e().a(json.toString(), CarBrandListRsp.class);
+        return rsp;
+    }
+
+    @Override
+    public CarSeriesListRsp getCarSeriesList(int id) throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("carBrandId", String.valueOf(id));
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetCarSeriesList";
+        JSONObject json = requestJson(url, params);
+        CarSeriesListRsp rsp = new e().a(json.toString(), CarSeriesListRsp.class);
+        return rsp;
+    }
+
+    @Override
+    public BaseResponse postWithDetails(String token, int carId, String start, String stop)
+            throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", token);
+        params.put("deviceId", String.valueOf(carId));
+        params.put("beginDate", start);
+        params.put("endDate", stop);
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/DeleteDeviceGpsList";
+        JSONObject json = requestJson(url, params);
+        return new e().a(json.toString(), BaseResponse.class);
+    }
+
+    @Override
+    public BaseResponse uploadFileFor(String token, String location, File file) throws
+            ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", token);
+        params.put("addr", location);
+
+        String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/UploadAccidentImage";
+        JSONObject json = requestJsonWithFile(url, params, file);
+        return new e().a(json.toString(), BaseResponse.class);
+    }
+
+    @Override
+    public SimCharge getSimCharge(String auth, String imsi) throws ApiException {
+        Map<String, String> params = new Hashtable<>();
+        params.put("token", auth);
+        params.put("phoneNumber", imsi);
+        final String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetGoodsListForCharge";
+        JSONObject json = requestJson(url, params);
+        return new e().a(json.toString(), SimCharge.class);
+    }
+
+    @Override
+    public ChargeOrder createChargeOrder(int id, String auth, String phone, int amount, String
+            user, String memo, int itemCount, int payType, String address, String paramPackage)
+            throws ApiException {
+        Map<String, String> params = new HashMap<>();
+        params.put("token", paramPackage);
+        params.put("name", user);
+        params.put("address", auth);
+        params.put("phone", phone);
+        params.put("message", memo);
+        params.put("goodsId", String.valueOf(id));
+        params.put("postCode", String.valueOf(amount));
+        params.put("amount", String.valueOf(itemCount));
+        params.put("payType", String.valueOf(payType));
+
+        params.put("standard", address);
+        final String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/AddOrdering";
+        JSONObject json = requestJson(url, params);
+        return new e().a(json.toString(), ChargeOrder.class);
+    }
+
+}

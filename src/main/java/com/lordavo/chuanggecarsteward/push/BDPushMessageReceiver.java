@@ -1,0 +1,131 @@
+package com.lordavo.chuanggecarsteward.push;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.baidu.android.pushservice.PushMessageReceiver;
+import com.lordavo.chuanggecarsteward.api.ApiException;
+import com.lordavo.chuanggecarsteward.api.ResponseCallback;
+import com.lordavo.chuanggecarsteward.base.BasePresenter;
+import com.lordavo.chuanggecarsteward.util.DeviceInfo;
+import com.lordavo.chuanggecarsteward.util.Logger;
+import com.lordavo.chuanggecarsteward.util.PushClickHandler;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 百度推送的receiver,绑定成功后将推送id上传给服务器,点击通知时跳转页面
+ */
+public class BDPushMessageReceiver extends PushMessageReceiver implements ResponseCallback {
+    public static final String LOG_TAG = "BDPushMessageReceiver";
+
+    /**
+     * Called by the Baidu SDK after binding. s, s1 and s3 are only logged, as appid, userId and
+     * requestId; clientId is the channel id that gets uploaded.
+     */
+    @Override
+    public void onBind(Context context, int errorCode, String s, String s1, String clientId, String s3) {
+        String responseString = "onBind errorCode=" + errorCode + " appid="
+                + s + " userId=" + s1 + " channelId=" + clientId + " requestId=" + s3;
+        Log.d(LOG_TAG, responseString);
+
+        // Only errorCode 0 uploads the channel id. Any other code is logged above and nothing is
+        // retried here.
+        if (errorCode == 0) {
+            Log.d(LOG_TAG, "绑定成功");
+            //将推送id上传给服务器
+            BasePresenter.getInstance().uploadPushToken(DeviceInfo.getDeviceId(context), 2, clientId,
+                    1, null, this);
+        }
+    }
+
+    @Override
+    public void onMessage(Context context, String s, String s1) {
+        String messageString = "透传消息 onMessage=\"" + s + "\" customContentString="
+                + s1;
+        Log.d(LOG_TAG, messageString);
+    }
+
+    @Override
+    public void onNotificationArrived(Context context, String s, String s1, String s2) {
+        String responseString = "通知到达 onNotificationArrived  title=\"" + s + "\" description=\""
+                + s1 + "\" customContent=" + s2;
+        Log.d(LOG_TAG, responseString);
+    }
+
+    /**
+     * Only the custom content s2 decides navigation. The title s is passed unchanged to
+     * PushClickHandler together with the parsed type.
+     */
+    @Override
+    public void onNotificationClicked(Context context, String s, String s1, String s2) {
+        String responseString = "通知点击 onNotificationClicked title=\"" + s + "\" description=\"" + s1 + "\" customContent=" + s2;
+        Log.d(LOG_TAG, responseString);
+
+        // A null or empty custom content means the click does no navigation.
+        if (!TextUtils.isEmpty(s2)) {
+            try {
+                JSONObject json = new JSONObject(s2);
+                // isNull is true both for a missing "type" and an explicit JSON null, so either
+                // skips handleClick. A value that cannot be read as an int throws below.
+                if (!json.isNull("type")) {
+                    int type = json.getInt("type");
+                    PushClickHandler.handleClick(context, s, type);
+                }
+            } catch (JSONException e) {
+                // Malformed JSON is only printed, and the click then does no navigation.
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onSetTags(Context context, int errorCode, List<String> successTags, List<String> failTags, String requestId) {
+        String responseString = "onSetTags errorCode=" + errorCode + " successTags="
+                + successTags + " failTags=" + failTags + " requestId=" + requestId;
+        Log.d(LOG_TAG, responseString);
+    }
+
+    @Override
+    public void onDelTags(Context context, int errorCode, List<String> successTags,
+                          List<String> failTags, String requestId) {
+
+        String responseString = "onDelTags errorCode=" + errorCode + " successTags="
+                + successTags + " failTags=" + failTags + " requestId=" + requestId;
+        Log.d(LOG_TAG, responseString);
+    }
+
+    @Override
+    public void onListTags(Context context, int errorCode, List<String> tags, String requestId) {
+        String responseString = "onListTags errorCode=" + errorCode + " tags=" + tags;
+        Log.d(LOG_TAG, responseString);
+    }
+
+    @Override
+    public void onUnbind(Context context, int errorCode, String requestId) {
+        String responseString = "onUnbind errorCode=" + errorCode + " requestId = " + requestId;
+        Log.d(LOG_TAG, responseString);
+
+        if (errorCode == 0) {
+            Log.d(LOG_TAG, "解绑成功");
+        }
+    }
+
+    /**
+     * Result of the upload started in onBind, and it is only logged.
+     */
+    @Override
+    public void onSuccess(Map params, Object data) {
+        Logger.debug(LOG_TAG, "bind onSuccess ...");
+    }
+
+    @Override
+    public void onFail(Map params, ApiException errorCode) {
+        Logger.error(LOG_TAG, "bind failed ...");
+    }
+}

@@ -1,0 +1,128 @@
+package com.lordavo.chuanggecarsteward.ui.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.lordavo.chuanggecarsteward.R;
+import com.lordavo.chuanggecarsteward.annotation.ValueRange;
+import com.lordavo.chuanggecarsteward.base.BaseActivity;
+import com.lordavo.chuanggecarsteward.base.BasePresenter;
+import com.lordavo.chuanggecarsteward.ui.presenter.AddSubscribePresenter;
+import com.lordavo.chuanggecarsteward.ui.view.AddSubscribeView;
+import com.lordavo.chuanggecarsteward.util.DateUtils;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Description: 增加预约服务
+ */
+@ValueRange(minValue = R.layout.activity_add_subscribe, maxValue = R.string.add_subscribe)
+public class AddSubscribeActivity extends BaseActivity implements AddSubscribeView {
+
+    @BindView(R.id.service_time)
+    TextView mServiceTime;
+    @BindView(R.id.content)
+    TextView mServiceContent;
+
+    @BindView(R.id.phone_num)
+    TextView mPhoneNumber;
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return createAddSubscribePresenter();
+    }
+
+    protected AddSubscribePresenter createAddSubscribePresenter() {
+        return new AddSubscribePresenter();
+    }
+
+    @Override
+    protected void initData() {
+        // The field starts with whatever DateUtils.formatDate returns for 1 in this pattern. A
+        // picked time replaces it later.
+        mServiceTime.setText(DateUtils.formatDate(1, "yyyy-MM-dd HH:mm"));
+    }
+
+    @Override
+    protected void initListener() {
+
+    }
+
+    @OnClick(R.id.service_time)
+    public void selectServiceTime() {
+        // The picker opens at the current moment. Its range runs from 1 February five years back
+        // to 1 February five years ahead.
+        Calendar calendar = Calendar.getInstance();
+        Calendar calendarStart = Calendar.getInstance();
+        // set(year, month, day) leaves the current hour and minute in place, so both bounds carry
+        // today's time of day.
+        calendarStart.set(calendarStart.get(Calendar.YEAR) - 5, Calendar.FEBRUARY, 1);
+        Calendar calendarEnd = Calendar.getInstance();
+        calendarEnd.set(calendarEnd.get(Calendar.YEAR) + 5, Calendar.FEBRUARY, 1);
+        // setType shows year, month, day, hour and minute but no seconds, which matches the
+        // yyyy-MM-dd HH:mm text written back.
+        new TimePickerBuilder(this, new OnTimeSelectListener() {
+
+            @Override
+            public void onTimeSelect(Date date, View v) {
+                // getTime() is in milliseconds and formatDate is given seconds here, so 1,500,000
+                // ms becomes 1500.
+                mServiceTime.setText(DateUtils.formatDate(date.getTime() / 1000L, "yyyy-MM-dd HH:mm"));
+            }
+        }).setType(new boolean[]{true, true, true, true, true, false}).b(getString(R.string.cancel))
+                .a(getString(R.string.confirm))
+                .g(16)
+                .f(16)
+                .c(getString(R.string.select_date))
+                .c(true)
+                .b(true)
+                .e(-1)
+                .a(-1)
+                .b(-1)
+                .d(-12627531)
+                .c(-657931)
+                .setDate(calendar)
+                .setRangDate(calendarStart, calendarEnd)
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .d(true)
+                .a(false)
+                .build()
+                .c();
+    }
+
+    @OnClick(R.id.confirm_btn)
+    public void onSubmitSubscribe() {
+        // The field holds no seconds, so ":00" is appended. For example, "08:30" is sent as
+        // "08:30:00".
+        String serviceTime = mServiceTime.getText().toString() + ":00";
+        String content = mServiceContent.getText().toString().trim();
+        String phoneNum = mPhoneNumber.getText().toString().trim();
+        // The phone is checked before the content, so if both are empty only the contact message
+        // shows. Either failure returns before the presenter is called.
+        if(TextUtils.isEmpty(phoneNum)) {
+            showToast(getString(R.string.contact_empty));
+            return;
+        }
+        if(TextUtils.isEmpty(content)) {
+            showToast(getString(R.string.subscribe_content_empty));
+            return;
+        }
+        ((AddSubscribePresenter) mPresenter).submitSubscribe(content, serviceTime, phoneNum);
+    }
+
+    /**
+     * Whatever message arrives is shown, and the screen always closes afterwards.
+     */
+    @Override
+    public void showSubmitResult(String message) {
+        showToast(message);
+        finish();
+    }
+}

@@ -1,0 +1,143 @@
+package com.lordavo.chuanggecarsteward.ui.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.lordavo.chuanggecarsteward.R;
+import com.lordavo.chuanggecarsteward.annotation.ValueRange;
+import com.lordavo.chuanggecarsteward.base.BaseActivity;
+import com.lordavo.chuanggecarsteward.base.BasePresenter;
+import com.lordavo.chuanggecarsteward.bean.MessageListRsp;
+import com.lordavo.chuanggecarsteward.ui.adapter.AlarmMessageAdapter;
+import com.lordavo.chuanggecarsteward.ui.presenter.AlarmMessagePresenter;
+import com.lordavo.chuanggecarsteward.ui.view.AlarmMessageView;
+
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Description: 报警消息列表
+ */
+@ValueRange(minValue = R.layout.fragment_message, maxValue = R.string.message_page)
+public class AlarmMessageActivity extends BaseActivity implements AlarmMessageView {
+
+    @BindView(R.id.list_view)
+    ListView mMessageListView;
+
+    @BindView(R.id.no_message)
+    TextView mNoMessage;
+
+    @BindView(R.id.ptr_classic_header_rotate_view)
+    PtrClassicFrameLayout mPtrLayout;
+
+    /**
+     * This list is shared with the adapter. Every change to it must be followed by
+     * notifyDataSetChanged.
+     */
+    private List<MessageListRsp.MessageListBean> messages = new ArrayList<>();
+    private AlarmMessageAdapter messageAdapter;
+
+    private int messageType;
+
+    /**
+     * When true, the next result is appended to the list. When false, the result replaces it.
+     */
+    private boolean refreshing;
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return createAlarmMessagePresenter();
+    }
+
+    protected AlarmMessagePresenter createAlarmMessagePresenter() {
+        return new AlarmMessagePresenter();
+    }
+
+    @Override
+    protected void initData() {
+        messageAdapter = new AlarmMessageAdapter(this, messages);
+        mMessageListView.setAdapter(messageAdapter);
+
+        // The type is -1 when the caller gave none.
+        messageType = getIntent().getIntExtra("type", -1);
+        String title = getIntent().getStringExtra("title");
+        // The layout title is replaced only by a non-empty extra.
+        if(!TextUtils.isEmpty(title)) {
+            mTitleView.setText(title);
+        }
+    }
+
+    @Override
+    protected void initListener() {
+        mPtrLayout.setPtrHandler(new in.srain.cube.views.ptr.d() {
+            @Override
+            public boolean a(PtrFrameLayout frame, View content, View header) {
+                return in.srain.cube.views.ptr.b_2.c(frame, content, header);
+            }
+
+            @Override
+            public void a(PtrFrameLayout frame) {
+                // Asks for 10 messages after the last shown id and keeps the current list. With an
+                // empty list the id is 0, the same as a full reload.
+                refreshing = true;
+                ((AlarmMessagePresenter) mPresenter).loadMessages(messageType, getLastMessageId(), 10);
+            }
+
+            @Override
+            public boolean b(PtrFrameLayout frame, View content, View footer) {
+                return in.srain.cube.views.ptr.b_2.a_(frame, content, footer);
+            }
+
+            @Override
+            public void b(PtrFrameLayout frame) {
+                // Reloads from id 0. The list is cleared when the result arrives.
+                refreshing = false;
+                ((AlarmMessagePresenter) mPresenter).loadMessages(messageType, 0, 10);
+            }
+        });
+        mPtrLayout.d();
+    }
+
+
+    @Override
+    public void showMessages(List<MessageListRsp.MessageListBean> list) {
+        // Clearing happens here rather than at request time, so old rows stay visible until new
+        // data comes.
+        if(!refreshing) {
+            messages.clear();
+        }
+        mPtrLayout.c();
+        messages.addAll(list);
+        messageAdapter.notifyDataSetChanged();
+
+        updateEmptyView();
+    }
+
+    @Override
+    public void showError(String error) {
+        // On failure the list stays as it was, and only the empty hint is recomputed.
+        super.showError(error);
+        mPtrLayout.c();
+        updateEmptyView();
+    }
+
+    private void updateEmptyView() {
+        if (messages.size() > 0) {
+            mNoMessage.setVisibility(View.GONE);
+        } else {
+            mNoMessage.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private int getLastMessageId() {
+        // Returns the id of the last entry, or 0 when the list is empty.
+        return messages.size() > 0 ? messages.get(messages.size() - 1).getId() : 0;
+    }
+}

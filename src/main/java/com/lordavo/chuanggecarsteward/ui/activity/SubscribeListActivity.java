@@ -1,0 +1,142 @@
+package com.lordavo.chuanggecarsteward.ui.activity;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.lordavo.chuanggecarsteward.R;
+import com.lordavo.chuanggecarsteward.annotation.ValueRange;
+import com.lordavo.chuanggecarsteward.base.BasePresenter2;
+import com.lordavo.chuanggecarsteward.base.BaseActivity;
+import com.lordavo.chuanggecarsteward.bean.BookListRsp;
+import com.lordavo.chuanggecarsteward.ui.adapter.SubscribeListAdapter;
+import com.lordavo.chuanggecarsteward.ui.presenter.SubscribeListPresenter;
+import com.lordavo.chuanggecarsteward.ui.view.SubscribeListView;
+
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@ValueRange(minValue = R.layout.activity_subscribe_service, maxValue = R.string.subscribe_service)
+public class SubscribeListActivity extends BaseActivity implements SubscribeListAdapter.OnDeleteListener, SubscribeListView {
+    @BindView(R.id.ptr_classic_header_rotate_view)
+    PtrClassicFrameLayout mPtrLayout;
+    @BindView(R.id.list_view)
+    ListView mListView;
+    @BindView(R.id.no_message)
+    TextView mNoMessage;
+
+    private SubscribeListAdapter adapter;
+    private List<BookListRsp.BookListBean> bookList = new ArrayList<>();
+
+    @Override
+    protected BasePresenter2 initPresenter() {
+        return createPresenter();
+    }
+
+    protected SubscribeListPresenter createPresenter() {
+        return new SubscribeListPresenter();
+    }
+
+    @Override
+    protected void initViews() {
+        mRightImage.setImageResource(R.drawable.ic_add_book);
+        mRightImage.setVisibility(View.VISIBLE);
+
+        adapter = new SubscribeListAdapter(this, bookList, this);
+        mListView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void initListeners() {
+        mRightImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openActivity(AddSubscribeActivity.class);
+            }
+        });
+        // 只支持下拉刷新，不支持上拉加载更多
+        mPtrLayout.setPtrHandler(new in.srain.cube.views.ptr.d() {
+            @Override
+            public void a(PtrFrameLayout frame) {
+
+            }
+
+            @Override
+            public void b(PtrFrameLayout frame) {
+                ((SubscribeListPresenter) mPresenter).getBookList();
+            }
+
+            @Override
+            public boolean a(PtrFrameLayout frame, View content, View header) {
+                return false;
+            }
+
+            @Override
+            public boolean b(PtrFrameLayout frame, View content, View header) {
+                return in.srain.cube.views.ptr.b_2.a_(frame, content, header);
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // Called on every resume, including when AddSubscribeActivity closes.
+        mPtrLayout.d();
+    }
+
+    @Override
+    public void showBookList(List<BookListRsp.BookListBean> rspList) {
+        mPtrLayout.c();
+
+        // Replaces rather than appends, so the list always mirrors the latest response.
+        bookList.clear();
+        bookList.addAll(rspList);
+        adapter.notifyDataSetChanged();
+
+        updateEmptyView();
+    }
+
+    @Override
+    public void showError(String msg) {
+        // Old rows are kept on error, and the empty placeholder reflects whatever remains.
+        super.showError(msg);
+        mPtrLayout.c();
+        updateEmptyView();
+    }
+
+    @Override
+    public void confirmDelete(int pos) {
+        // The position is kept until the dialog confirms.
+        selectedPosition = pos;
+        showConfirmDialog();
+        mConfirmDialog.setMessage(getString(R.string.sure_to_delete_sub));
+    }
+
+    private int selectedPosition;
+
+    /**
+     * Deletes the row chosen in the last confirmDelete. The value passed is a list position, not a
+     * booking id.
+     */
+    @Override
+    public void deleteSubscribe() {
+        ((SubscribeListPresenter) mPresenter).deleteBook(selectedPosition);
+    }
+
+    private void updateEmptyView() {
+        // The placeholder shows whenever the list is empty, whether from an empty response or from
+        // an error before any load.
+        if (bookList.size() > 0) {
+            mNoMessage.setVisibility(View.GONE);
+        } else {
+            mNoMessage.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.lordavo.chuanggecarsteward.ui.vehicle;
+
+public interface ChangePasswordContract {
+
+    void changePassword(String oldPassword, String newPassword1, String newPassword2);
+
+    interface ChangePasswordView {
+        void showMessage(String msg);
+        void showError(String msg);
+    }
+}

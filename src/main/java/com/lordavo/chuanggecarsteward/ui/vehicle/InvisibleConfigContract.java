@@ -1,0 +1,19 @@
+package com.lordavo.chuanggecarsteward.ui.vehicle;
+
+import com.lordavo.chuanggecarsteward.bean.InvisibleConfigRsp;
+
+public interface InvisibleConfigContract {
+    interface InvisibleConfigView{
+        void showConfig(InvisibleConfigRsp config);
+        void showSaveSuccess(String msg);
+        void showError(String err);
+    }
+
+    void loadConfig(int deviceId,String date);
+
+    /**
+     * status, beginTime and endTime are passed through as given; their formats are not checked
+     * here.
+     */
+    void saveConfig(int deviceId,String date,int status,String beginTime,String endTime);
+}

@@ -1,0 +1,22 @@
+package com.lordavo.chuanggecarsteward.ui.vehicle;
+
+public interface LoginContract {
+    interface LoginView {
+        void showError(String msg);
+
+        void onEmptyUsername();
+
+        void onEmptyPassword();
+
+        void onLoginSuccess();
+    }
+
+    /**
+     * 请求登陆
+     *
+     * @param username  用户名
+     * @param password  密码
+     * @param isVisitor 游客
+     */
+    void login(String username, String password, boolean isVisitor);
+}

@@ -1,0 +1,86 @@
+package com.lordavo.chuanggecarsteward.ui.vehicle;
+
+import android.text.TextUtils;
+
+import com.lordavo.chuanggecarsteward.api.ApiException;
+import com.lordavo.chuanggecarsteward.api.ResponseCallback;
+import com.lordavo.chuanggecarsteward.base.BasePresenter;
+import com.lordavo.chuanggecarsteward.bean.CarObdRsp;
+import com.lordavo.chuanggecarsteward.bean.CarSubInfoRsp;
+import com.lordavo.chuanggecarsteward.util.DateUtils;
+
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Map;
+
+public class MaintainSetPresenter extends BasePresenter implements ResponseCallback, MaintainSetContract {
+    private MaintainSetView view;
+    private String currentMileage;
+
+    public MaintainSetPresenter(MaintainSetView view) {
+        this.view = view;
+    }
+
+    // 获取车辆OBD信息
+    @Override
+    public void loadObd(int carId) {
+        Map<String, Object> objectMap = new HashMap<>();
+        objectMap.put("http_key", "get_obd");
+        apiService.getCarObd(carId, objectMap, this);
+    }
+
+    // 保存保养设置
+    @Override
+    public void saveMaintain(int maintainMile, int internalMile, int internalMonth, String maintainTime) {
+        Map<String, Object> objectMap = new HashMap<>();
+        objectMap.put("http_key", "set_maintain");
+        apiService.setMaintain(maintainMile, internalMile, internalMonth, maintainTime, objectMap, this);
+    }
+
+    @Override
+    public void onSuccess(Map objectMap, Object response) {
+        switch ((String) objectMap.get("http_key")) {
+            case "get_obd":
+                currentMileage = String.valueOf(((CarObdRsp) response).getCarObd().getCurMileage());
+
+                // 获取车辆保养信息
+                Map<String, Object> objectMap2 = new HashMap<>();
+                objectMap2.put("http_key", "get_maintain");
+                apiService.getMaintainInfo(objectMap2, this);
+                break;
+            case "get_maintain":
+
+                CarSubInfoRsp carSubInfoRsp = (CarSubInfoRsp) response;
+
+                int nextMileage = carSubInfoRsp.getMaintain().getLastMaintainMileage()
+                        + carSubInfoRsp.getMaintain().getMileageInterval();
+                String nextDateStr = "";
+                if (!TextUtils.isEmpty(carSubInfoRsp.getMaintain().getLastMaintainDate())) {
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTimeInMillis(DateUtils.parseToMillis(carSubInfoRsp.getMaintain().getLastMaintainDate(), "yyyy-MM-dd"));
+                    calendar.add(Calendar.MONTH, carSubInfoRsp.getMaintain().getTimeInterval());
+                    long nextDate = calendar.getTimeInMillis() / 1000;
+                    nextDateStr = DateUtils.formatSeconds(nextDate, "yyyy年MM月dd日");
+                }
+                view.showMaintainInfo(String.valueOf(nextMileage),
+                        currentMileage,
+                        String.valueOf(carSubInfoRsp.getMaintain().getLastMaintainMileage()),
+                        carSubInfoRsp.getMaintain().getMileageInterval(),
+                        nextDateStr,
+                        carSubInfoRsp.getMaintain().getLastMaintainDate(),
+                        carSubInfoRsp.getMaintain().getTimeInterval());
+                break;
+            case "set_maintain":
+                break;
+        }
+    }
+
+    @Override
+    public void onFail(Map objectMap, ApiException exception) {
+        String errMsg = exception.getErrMsg();
+        if (TextUtils.isEmpty(errMsg)) {
+            errMsg = exception.getMessage();
+        }
+        view.showError(errMsg);
+    }
+}

@@ -1,0 +1,29 @@
+package com.lordavo.chuanggecarsteward.ui.vehicle;
+
+import com.lordavo.chuanggecarsteward.bean.OverSpeedListRsp;
+import com.lordavo.chuanggecarsteward.bean.SpeedDownListRsp;
+import com.lordavo.chuanggecarsteward.bean.SpeedUpListRsp;
+
+import java.util.List;
+
+/**
+ * The three alarm lists (over-speed, speed-up, speed-down) are loaded separately with the same
+ * paging arguments. Each has its own show method on the view.
+ */
+public interface SpeedAlarmContract {
+    void loadOverSpeed(int tripType, int startId, int page);
+
+    void loadSpeedUp(int tripType, int startId, int page);
+
+    void loadSpeedDown(int tripType, int startId, int page);
+
+    interface SpeedAlarmView {
+        void showError(String errMsg);
+
+        void showOverSpeed(List<OverSpeedListRsp.AlarmOverSpeedListBean> overSpeed);
+
+        void showSpeedUp(List<SpeedUpListRsp.AlarmSpeedUpListBean> speedUp);
+
+        void showSpeedDown(List<SpeedDownListRsp.AlarmSpeedDownListBean> speedDown);
+    }
+}
