@@ -1,0 +1,23 @@
+// Stand-in for the Baidu search SDK's ReverseGeoCodeResult: the address found for a point.
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class ReverseGeoCodeResult extends SearchResult {
+    String address;
+    String sematicDescription;
+    LatLng location;
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getSematicDescription() {
+        return sematicDescription;
+    }
+
+    public LatLng getLocation() {
+        return location;
+    }
+}

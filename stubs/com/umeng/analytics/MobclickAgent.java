@@ -1,0 +1,13 @@
+// Stand-in for Umeng's MobclickAgent: analytics are not sent, so this does nothing.
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public class MobclickAgent {
+    public enum EScenarioType {
+        E_UM_NORMAL
+    }
+
+    public static void setScenarioType(Context context, EScenarioType type) {
+    }
+}
