@@ -112,11 +112,8 @@ public interface ApiService {
 
     BaseResponse postThreeStrings(String arg, String loginPwd, String loginWay) throws ApiException;
 
-    /**
-     * Takes the old password together with its hash and one more string, all of type String, so
-     * the order matters.
-     */
-    BaseResponse requestPwdHash(String uid, String oldPwd, String oldHash, String extra) throws ApiException;
+    //添加预约
+    BaseResponse fetchByFourStrings(String token, String content, String bookDate, String contact) throws ApiException;
 
     //获取用户详细信息
     UserInfoRsp getUserInfo(String name) throws ApiException;

@@ -66,8 +66,8 @@ public class AsyncApiClient implements RequestClient {
      */
     private ApiService api = new GuanjiaApi();
     /**
-     * Set on a pool thread by requestWithThreeStrings and cleared on a pool thread by
-     * requestByNameInt. Every other request that sends a token reads it when its task runs, not
+     * Set on a pool thread by userLogin and cleared on a pool thread by
+     * exitApp. Every other request that sends a token reads it when its task runs, not
      * when the request method is called.
      */
     private String token;
@@ -125,7 +125,7 @@ public class AsyncApiClient implements RequestClient {
 
     /**
      * Returns the current token, not a URL. It is null before any login stores one and after
-     * requestByNameInt succeeds.
+     * exitApp succeeds.
      */
     @Override
     public String getBaseUrl() {
@@ -136,7 +136,7 @@ public class AsyncApiClient implements RequestClient {
      * Sends the current token, then clears it once the server call returns without throwing.
      */
     @Override
-    public void requestByNameInt(final String name, final int code, final Map params, final ResponseCallback callback) {
+    public void exitApp(final String name, final int code, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -162,7 +162,7 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void requestTyped(final int id, final int size, final int tp, final Map params, final ResponseCallback callback) {
+    public void getDriveHistoryList(final int id, final int size, final int tp, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -183,11 +183,11 @@ public class AsyncApiClient implements RequestClient {
 
 
     /**
-     * Overload of requestTyped that also passes callback_args to fetchPagedItems. That string goes
+     * Same int shape as getDriveHistoryList, but also passes callback_args to fetchPagedItems. That string goes
      * to the server, while params is only echoed back to the callback.
      */
     @Override
-    public void requestTyped(final int page, final int size, final int tp, final String callback_args, final Map params, final ResponseCallback callback) {
+    public void setMaintain(final int page, final int size, final int tp, final String callback_args, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -205,7 +205,7 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void requestById(final int id, final Map params, final ResponseCallback callback) {
+    public void deleteSubscription(final int id, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -223,7 +223,7 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void requestPlain( final Map params, final ResponseCallback callback) {
+    public void getUserInfo( final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -245,7 +245,7 @@ public class AsyncApiClient implements RequestClient {
      * one.
      */
     @Override
-    public void requestWithThreeStrings(final String phone, final String password, final String safeCode,
+    public void userLogin(final String phone, final String password, final String safeCode,
                                         final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
@@ -269,11 +269,11 @@ public class AsyncApiClient implements RequestClient {
     }
 
     /**
-     * Sends the current token, but unlike requestWithThreeStrings it does not store the token from
+     * Sends the current token, but unlike userLogin it does not store the token from
      * the returned LoginRsp.
      */
     @Override
-    public void requestByKeyValue(final String phone, final String safeCode,
+    public void changePassword(final String phone, final String safeCode,
                                   final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
@@ -292,13 +292,13 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void postByKeyValue(final String key, final String value,
+    public void setInsurance(final String key, final String value,
                                final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    BaseResponse response = api.postByKeyValue(token, key, value);
+                    BaseResponse response = api.postThreeStrings(token, key, value);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -311,7 +311,7 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void postByNameInt(final String name, final int code, final Map params, final ResponseCallback callback) {
+    public void setInspection(final String name, final int code, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -329,7 +329,7 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void postPlain(final Map params, final ResponseCallback callback) {
+    public void getBookList(final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -350,7 +350,7 @@ public class AsyncApiClient implements RequestClient {
      * Sends user_id, txt_draw and hour with the token and returns a DriveHistoryDayListRsp.
      */
     @Override
-    public void postByStrings(final int user_id,final String txt_draw, final String hour,
+    public void getDriveHistoryDayList(final int user_id,final String txt_draw, final String hour,
                               final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
@@ -369,7 +369,7 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void postTyped(final int user_id, final int year, final int month,
+    public void setDefenseConfig(final int user_id, final int year, final int month,
                               final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
@@ -388,7 +388,7 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void postById(final int bookId, final Map params, final ResponseCallback callback) {
+    public void getMaintainItems(final int bookId, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -406,7 +406,7 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void postWithThreeStrings(final String book_id, final String txt_draw, final String hour, final Map params, final ResponseCallback callback) {
+    public void addSubscription(final String book_id, final String txt_draw, final String hour, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -427,7 +427,7 @@ public class AsyncApiClient implements RequestClient {
      * Despite the name, this fetches a DeviceGpsRsp for book_id.
      */
     @Override
-    public void putById(final int book_id, final Map params, final ResponseCallback callback) {
+    public void getDeviceGps(final int book_id, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -445,7 +445,7 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void requestByStrings(final int book_id, final String start, final String end, final Map params, final ResponseCallback callback) {
+    public void getDeviceGpsList(final int book_id, final String start, final String end, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -463,7 +463,7 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void putByStrings(final int user_id, final String year, final String month, final Map params, final ResponseCallback callback) {
+    public void getDriveHistoryMonthList(final int user_id, final String year, final String month, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -484,7 +484,7 @@ public class AsyncApiClient implements RequestClient {
      * Despite the name, this fetches a DefenseConfigRsp for book_id.
      */
     @Override
-    public void deleteById(final int book_id, final Map params, final ResponseCallback callback) {
+    public void getDefenseConfig(final int book_id, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -502,7 +502,7 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void requestByName(final int user_id, final String device_id,final Map params, final ResponseCallback callback) {
+    public void getInvisibleConfig(final int user_id, final String device_id,final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -520,13 +520,13 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void requestWithMixedArgs(final int user_id, final String first, final int number, final String second,
+    public void setInvisibleConfig(final int user_id, final String first, final int number, final String second,
                                      final String third, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    BaseResponse response = api.fetchWithMixedArgs(token, user_id, first, number, second, third);
+                    BaseResponse response = api.fetchTimedRange(token, user_id, first, number, second, third);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -539,7 +539,7 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void requestByKey(final String user_id,final Map params, final ResponseCallback callback) {
+    public void getSimCharge(final String user_id,final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -561,7 +561,7 @@ public class AsyncApiClient implements RequestClient {
      * money and pay_type are passed through as given.
      */
     @Override
-    public void requestFullForm(final int user_id, final String device_id, final String type, final int flow_type,
+    public void createChargeOrder(final int user_id, final String device_id, final String type, final int flow_type,
                                 final String flow_name, final String phone, final int money
                                 , final int pay_type, final String iccid, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
@@ -581,7 +581,7 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void putPlain(final Map params, final ResponseCallback callback) {
+    public void getPushConfig(final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -599,7 +599,7 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void patchPlain(final Map params, final ResponseCallback callback) {
+    public void getErrorCheck(final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -617,7 +617,7 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void patchTyped(final int user_id, final int year, final int month, final Map params, final ResponseCallback callback) {
+    public void getOverSpeedList(final int user_id, final int year, final int month, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -635,7 +635,7 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void syncById(final int book_id, final Map params, final ResponseCallback callback) {
+    public void getMaintainConfig(final int book_id, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -654,7 +654,7 @@ public class AsyncApiClient implements RequestClient {
 
 
     @Override
-    public void deletePlain(final Map params, final ResponseCallback callback) {
+    public void getHealthCheck(final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -675,12 +675,12 @@ public class AsyncApiClient implements RequestClient {
      * This call sends no token, so it works before login.
      */
     @Override
-    public void putByKeyValue(final String body, final String to, final Map params, final ResponseCallback callback) {
+    public void sendFeedback(final String body, final String to, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    BaseResponse response = api.fetchByKeyValue(body, to);
+                    BaseResponse response = api.fetchByName(body, to);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -696,7 +696,7 @@ public class AsyncApiClient implements RequestClient {
      * This call sends no token, so it works before login.
      */
     @Override
-    public void putWithThreeStrings(final String first, final String second, final String third,
+    public void uploadMobileInfo(final String first, final String second, final String third,
                                     final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
@@ -715,7 +715,7 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void queryPlain(final Map params, final ResponseCallback callback) {
+    public void getCarSubInfo(final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -733,7 +733,7 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void queryTyped(final int user_id, final int year, final int month, final Map params, final ResponseCallback callback) {
+    public void getSpeedUpList(final int user_id, final int year, final int month, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -751,7 +751,7 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void queryById(final int user_id, final Map params, final ResponseCallback callback) {
+    public void getCarObd(final int user_id, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -769,7 +769,7 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void putTyped(final int user_id, final int page, final int limit, final Map params, final ResponseCallback callback) {
+    public void getMessageList(final int user_id, final int page, final int limit, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -790,7 +790,7 @@ public class AsyncApiClient implements RequestClient {
      * This call sends no token.
      */
     @Override
-    public void fetchPlain(final Map params, final ResponseCallback callback) {
+    public void getNewsTypes(final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -808,7 +808,7 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void fetchTyped(final int type, final int page, final int limit, final Map params, final ResponseCallback callback) {
+    public void getSpeedDownList(final int type, final int page, final int limit, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -826,7 +826,7 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void deleteTyped(final int type, final int page, final int limit, final Map params, final ResponseCallback callback) {
+    public void getNewsList(final int type, final int page, final int limit, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -847,7 +847,7 @@ public class AsyncApiClient implements RequestClient {
      * Sends bookId without the token and returns an AppVersionRsp.
      */
     @Override
-    public void fetchById(final int bookId, final Map params, final ResponseCallback callback) {
+    public void getAppVersion(final int bookId, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -865,7 +865,7 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void patchById(final int article_id, final Map params, final ResponseCallback callback) {
+    public void getNewsDetail(final int article_id, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -884,7 +884,7 @@ public class AsyncApiClient implements RequestClient {
 
 
     @Override
-    public void deleteByStrings(final int bookId, final String userToken,
+    public void deleteDeviceGps(final int bookId, final String userToken,
                                 final String type,final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
@@ -902,7 +902,7 @@ public class AsyncApiClient implements RequestClient {
         });
     }
     @Override
-    public void postByName(final int begin, final String year_month,
+    public void getDriveBehaviorDay(final int begin, final String year_month,
                            final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
@@ -921,7 +921,7 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void putByName(final int begin, final String year_month,
+    public void getDriveBehaviorMonth(final int begin, final String year_month,
                            final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
@@ -940,7 +940,7 @@ public class AsyncApiClient implements RequestClient {
     }
 
      @Override
-    public void requestWithTwoStrings(final int user_id, final int page, final String begin,
+    public void setMaintainConfig(final int user_id, final int page, final String begin,
                                         final String end, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
@@ -962,7 +962,7 @@ public class AsyncApiClient implements RequestClient {
      * This call sends no token.
      */
     @Override
-    public void syncPlain(final Map params, final ResponseCallback callback) {
+    public void getProvinceCityList(final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -983,7 +983,7 @@ public class AsyncApiClient implements RequestClient {
      * This call sends no token.
      */
     @Override
-    public void uploadPlain(final Map params, final ResponseCallback callback) {
+    public void getServiceCenterInfo(final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -1004,7 +1004,7 @@ public class AsyncApiClient implements RequestClient {
      * This call sends no token.
      */
     @Override
-    public void submitPlain(final Map params, final ResponseCallback callback) {
+    public void getAboutInfo(final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -1025,7 +1025,7 @@ public class AsyncApiClient implements RequestClient {
      * Sends user_id as a String and iccid as an int, with no token.
      */
     @Override
-    public void requestByNameCode(final String user_id, final int book_id, final String device_id, final int iccid,
+    public void uploadPushToken(final String user_id, final int book_id, final String device_id, final int iccid,
                                   final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
@@ -1047,7 +1047,7 @@ public class AsyncApiClient implements RequestClient {
      * This call sends no token.
      */
     @Override
-    public void cancelPlain(final Map params, final ResponseCallback callback) {
+    public void getCarBrandList(final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -1068,7 +1068,7 @@ public class AsyncApiClient implements RequestClient {
      * Sends book_id without the token and returns a CarSeriesListRsp.
      */
     @Override
-    public void uploadById(final int book_id, final Map params, final ResponseCallback callback) {
+    public void getCarSeriesList(final int book_id, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -1090,7 +1090,7 @@ public class AsyncApiClient implements RequestClient {
      * Callers should leave the list unchanged until the callback runs.
      */
     @Override
-    public void uploadAlarmSettings(final List<AlarmSetting> list, final Map params, final ResponseCallback callback) {
+    public void setPushConfig(final List<AlarmSetting> list, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -1113,7 +1113,7 @@ public class AsyncApiClient implements RequestClient {
      * an ApiException.
      */
     @Override
-    public void uploadFile(final String msg, final File file,
+    public void uploadImage(final String msg, final File file,
                            final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override

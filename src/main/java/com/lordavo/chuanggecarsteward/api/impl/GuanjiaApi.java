@@ -1,6 +1,6 @@
 package com.lordavo.chuanggecarsteward.api.impl;
 
-import com.b.a.e;
+import com.google.gson.Gson;
 import com.lordavo.chuanggecarsteward.api.ApiException;
 import com.lordavo.chuanggecarsteward.api.ApiService;
 import com.lordavo.chuanggecarsteward.api.JsonUtil;
@@ -116,14 +116,14 @@ public class GuanjiaApi implements ApiService {
         params.put("appType", String.valueOf(1));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/Login";
         JSONObject json = requestJson(url, params);
-        LoginRsp response = new e().a(json.toString(), LoginRsp.class);
+        LoginRsp response = new Gson().fromJson(json.toString(), LoginRsp.class);
         return response;
     }
 
     @Override
     public BaseResponse fetchByNameCode(String auth, String phone, int mobileCode) throws
             ApiException {
-        BaseResponse response = new e().a("", BaseResponse.class);
+        BaseResponse response = new Gson().fromJson("", BaseResponse.class);
         return response;
     }
 
@@ -133,7 +133,7 @@ public class GuanjiaApi implements ApiService {
         params.put("token", authToken);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetUserInfo";
         JSONObject json = requestJson(url, params);
-        UserInfoRsp response = new e().a(json.toString(), UserInfoRsp.class);
+        UserInfoRsp response = new Gson().fromJson(json.toString(), UserInfoRsp.class);
         return response;
     }
 
@@ -148,7 +148,7 @@ public class GuanjiaApi implements ApiService {
         params.put("newPwd", codecNew0);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/UpdateUserPassword";
         JSONObject json = requestJson(url, params);
-        LoginRsp responseModle = new e().a(json.toString(), LoginRsp.class);
+        LoginRsp responseModle = new Gson().fromJson(json.toString(), LoginRsp.class);
         return responseModle;
     }
 
@@ -163,7 +163,7 @@ public class GuanjiaApi implements ApiService {
         params.put("lastMaintainDate", curDateTime);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/UpdateMaintain";
         JSONObject json = requestJson(url, params);
-        BaseResponse model = new e().a(json.toString(), BaseResponse.class);
+        BaseResponse model = new Gson().fromJson(json.toString(), BaseResponse.class);
         return model;
     }
 
@@ -176,7 +176,7 @@ public class GuanjiaApi implements ApiService {
         params.put("insuranceEndDate", insuranceExpiredDate);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/UpdateAutoInsurance";
         JSONObject json = requestJson(url, params);
-        BaseResponse model = new e().a(json.toString(), BaseResponse.class);
+        BaseResponse model = new Gson().fromJson(json.toString(), BaseResponse.class);
         return model;
 
     }
@@ -190,7 +190,7 @@ public class GuanjiaApi implements ApiService {
         params.put("yearlyInspectionCycle", String.valueOf(inspectionInterval));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/UpdateYearlyInspection";
         JSONObject json = requestJson(url, params);
-        BaseResponse model = new e().a(json.toString(), BaseResponse.class);
+        BaseResponse model = new Gson().fromJson(json.toString(), BaseResponse.class);
         return model;
 
     }
@@ -201,7 +201,7 @@ public class GuanjiaApi implements ApiService {
         params.put("token", auth);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetBookList";
         JSONObject json = requestJson(url, params);
-        BookListRsp rsp = new e().a(json.toString(), BookListRsp.class);
+        BookListRsp rsp = new Gson().fromJson(json.toString(), BookListRsp.class);
         return rsp;
 
     }
@@ -216,7 +216,7 @@ public class GuanjiaApi implements ApiService {
         params.put("contact", guestPhone);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/AddBook";
         JSONObject json = requestJson(url, params);
-        BaseResponse model = new e().a(json.toString(), BaseResponse.class);
+        BaseResponse model = new Gson().fromJson(json.toString(), BaseResponse.class);
         return model;
 
     }
@@ -228,7 +228,7 @@ public class GuanjiaApi implements ApiService {
         params.put("bookId", String.valueOf(maintainId));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/DeleteBook";
         JSONObject json = requestJson(url, params);
-        BaseResponse model = new e().a(json.toString(), BaseResponse.class);
+        BaseResponse model = new Gson().fromJson(json.toString(), BaseResponse.class);
         return model;
 
     }
@@ -240,7 +240,7 @@ public class GuanjiaApi implements ApiService {
         params.put("mileage", String.valueOf(mileage));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetMaintainItemList";
         JSONObject json = requestJson(url, params);
-        MaintainItemRsp rsp = new e().a(json.toString(), MaintainItemRsp.class);
+        MaintainItemRsp rsp = new Gson().fromJson(json.toString(), MaintainItemRsp.class);
         return rsp;
     }
 
@@ -251,7 +251,7 @@ public class GuanjiaApi implements ApiService {
         params.put("deviceId", String.valueOf(deviceId));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetDeviceGps";
         JSONObject json = requestJson(url, params);
-        DeviceGpsRsp rsp = new e().a(json.toString(), DeviceGpsRsp.class);
+        DeviceGpsRsp rsp = new Gson().fromJson(json.toString(), DeviceGpsRsp.class);
         return rsp;
     }
 
@@ -265,7 +265,7 @@ public class GuanjiaApi implements ApiService {
         params.put("endDate", toDate);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetDeviceGpsList";
         JSONObject json = requestJson(url, params);
-        DeviceGpsListRsp rsp = new e().a(json.toString(), DeviceGpsListRsp.class);
+        DeviceGpsListRsp rsp = new Gson().fromJson(json.toString(), DeviceGpsListRsp.class);
         return rsp;
     }
 
@@ -279,7 +279,7 @@ public class GuanjiaApi implements ApiService {
         params.put("pageSize", String.valueOf(pageSize));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetDriveHistoryList";
         JSONObject json = requestJson(url, params);
-        DriveHistoryListRsp rsp = new e().a(json.toString(), DriveHistoryListRsp.class);
+        DriveHistoryListRsp rsp = new Gson().fromJson(json.toString(), DriveHistoryListRsp.class);
         return rsp;
     }
 
@@ -293,7 +293,7 @@ public class GuanjiaApi implements ApiService {
         params.put("toDay", toDate);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetDriveHistoryDayList";
         JSONObject json = requestJson(url, params);
-        DriveHistoryDayListRsp rsp = new e().a(json.toString(), DriveHistoryDayListRsp.class);
+        DriveHistoryDayListRsp rsp = new Gson().fromJson(json.toString(), DriveHistoryDayListRsp.class);
         return rsp;
     }
 
@@ -307,7 +307,7 @@ public class GuanjiaApi implements ApiService {
         params.put("toMonth", toDate);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetDriveHistoryMonthList";
         JSONObject json = requestJson(url, params);
-        DriveHistoryMonthListRsp rsp = new e().a(json.toString(), DriveHistoryMonthListRsp
+        DriveHistoryMonthListRsp rsp = new Gson().fromJson(json.toString(), DriveHistoryMonthListRsp
                 .class);
         return rsp;
 
@@ -320,7 +320,7 @@ public class GuanjiaApi implements ApiService {
         params.put("deviceId", String.valueOf(deviceId));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetDeviceDefenseConfig";
         JSONObject json = requestJson(url, params);
-        DefenseConfigRsp rsp = new e().a(json.toString(), DefenseConfigRsp.class);
+        DefenseConfigRsp rsp = new Gson().fromJson(json.toString(), DefenseConfigRsp.class);
         return rsp;
     }
 
@@ -334,7 +334,7 @@ public class GuanjiaApi implements ApiService {
         params.put("defenseRadius", String.valueOf(range));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/SetDeviceDefenseConfig";
         JSONObject json = requestJson(url, params);
-        BaseResponse rsp = new e().a(json.toString(), BaseResponse.class);
+        BaseResponse rsp = new Gson().fromJson(json.toString(), BaseResponse.class);
         return rsp;
     }
 
@@ -347,7 +347,7 @@ public class GuanjiaApi implements ApiService {
         params.put("mobileId", mobileId);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetDeviceInvisibleConfig";
         JSONObject json = requestJson(url, params);
-        InvisibleConfigRsp rsp = new e().a(json.toString(), InvisibleConfigRsp.class);
+        InvisibleConfigRsp rsp = new Gson().fromJson(json.toString(), InvisibleConfigRsp.class);
         return rsp;
     }
 
@@ -365,7 +365,7 @@ public class GuanjiaApi implements ApiService {
         params.put("invisibleToDate", invisibleToDate);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/SetDeviceInvisibleConfig";
         JSONObject json = requestJson(url, params);
-        BaseResponse rsp = new e().a(json.toString(), BaseResponse.class);
+        BaseResponse rsp = new Gson().fromJson(json.toString(), BaseResponse.class);
         return rsp;
 
     }
@@ -376,7 +376,7 @@ public class GuanjiaApi implements ApiService {
         params.put("token", auth);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetPushConfig";
         JSONObject json = requestJson(url, params);
-        PushConfigRsp rsp = new e().a(json.toString(), PushConfigRsp.class);
+        PushConfigRsp rsp = new Gson().fromJson(json.toString(), PushConfigRsp.class);
         return rsp;
 
     }
@@ -393,7 +393,7 @@ public class GuanjiaApi implements ApiService {
         }
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/SetPushConfig";
         JSONObject json = requestJson(url, paramsMap);
-        BaseResponse rsp = new e().a(json.toString(), BaseResponse.class);
+        BaseResponse rsp = new Gson().fromJson(json.toString(), BaseResponse.class);
         return rsp;
 
     }
@@ -404,7 +404,7 @@ public class GuanjiaApi implements ApiService {
         params.put("token", auth);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetHealthCheck";
         JSONObject json = requestJson(url, params);
-        HealthCheckRsp rsp = new e().a(json.toString(), HealthCheckRsp.class);
+        HealthCheckRsp rsp = new Gson().fromJson(json.toString(), HealthCheckRsp.class);
         return rsp;
     }
 
@@ -414,7 +414,7 @@ public class GuanjiaApi implements ApiService {
         params.put("token", auth);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetErrorCheck";
         JSONObject json = requestJson(url, params);
-        ErrorCheckRsp rsp = new e().a(json.toString(), ErrorCheckRsp.class);
+        ErrorCheckRsp rsp = new Gson().fromJson(json.toString(), ErrorCheckRsp.class);
         return rsp;
     }
 
@@ -428,7 +428,7 @@ public class GuanjiaApi implements ApiService {
         params.put("pageSize", String.valueOf(sessionBreadth));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetMessageList";
         JSONObject json = requestJson(url, params);
-        MessageListRsp rsp = new e().a(json.toString(), MessageListRsp.class);
+        MessageListRsp rsp = new Gson().fromJson(json.toString(), MessageListRsp.class);
         return rsp;
 
     }
@@ -438,7 +438,7 @@ public class GuanjiaApi implements ApiService {
         Map<String, String> params = new Hashtable<>();
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetNewsTypeList";
         JSONObject json = requestJson(url, params);
-        NewsTypeListRsp rsp = new e().a(json.toString(), NewsTypeListRsp.class);
+        NewsTypeListRsp rsp = new Gson().fromJson(json.toString(), NewsTypeListRsp.class);
         return rsp;
 
     }
@@ -453,7 +453,7 @@ public class GuanjiaApi implements ApiService {
         params.put("pageSize", String.valueOf(sessionBreadth));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetNewsList";
         JSONObject json = requestJson(url, params);
-        NewsListRsp rsp = new e().a(json.toString(), NewsListRsp.class);
+        NewsListRsp rsp = new Gson().fromJson(json.toString(), NewsListRsp.class);
         return rsp;
     }
 
@@ -464,7 +464,7 @@ public class GuanjiaApi implements ApiService {
         params.put("newsId", String.valueOf(messageId));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetNewsDetail";
         JSONObject json = requestJson(url, params);
-        NewsDetailRsp rsp = new e().a(json.toString(), NewsDetailRsp.class);
+        NewsDetailRsp rsp = new Gson().fromJson(json.toString(), NewsDetailRsp.class);
         return rsp;
     }
 
@@ -474,7 +474,7 @@ public class GuanjiaApi implements ApiService {
         params.put("type", String.valueOf(appType));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetVersion";
         JSONObject json = requestJson(url, params);
-        AppVersionRsp rsp = new e().a(json.toString(), AppVersionRsp.class);
+        AppVersionRsp rsp = new Gson().fromJson(json.toString(), AppVersionRsp.class);
         return rsp;
     }
 
@@ -491,7 +491,7 @@ public class GuanjiaApi implements ApiService {
         params.put("mobileId", mobileId);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/SetMobileInfo";
         JSONObject json = requestJson(url, params);
-        BaseResponse rsp = new e().a(json.toString(), BaseResponse.class);
+        BaseResponse rsp = new Gson().fromJson(json.toString(), BaseResponse.class);
         return rsp;
 
     }
@@ -503,7 +503,7 @@ public class GuanjiaApi implements ApiService {
         params.put("deviceId", String.valueOf(carId));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetCarObd";
         JSONObject json = requestJson(url, params);
-        CarObdRsp rsp = new e().a(json.toString(), CarObdRsp.class);
+        CarObdRsp rsp = new Gson().fromJson(json.toString(), CarObdRsp.class);
         return rsp;
 
     }
@@ -514,7 +514,7 @@ public class GuanjiaApi implements ApiService {
         params.put("token", auth);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetCarSubInfo";
         JSONObject json = requestJson(url, params);
-        CarSubInfoRsp rsp = new e().a(json.toString(), CarSubInfoRsp.class);
+        CarSubInfoRsp rsp = new Gson().fromJson(json.toString(), CarSubInfoRsp.class);
         return rsp;
     }
 
@@ -527,7 +527,7 @@ public class GuanjiaApi implements ApiService {
         params.put("day", day);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetDriveHistoryDay";
         JSONObject json = requestJson(url, params);
-        DriveBehaviorDayRsp rsp = new e().a(json.toString(), DriveBehaviorDayRsp.class);
+        DriveBehaviorDayRsp rsp = new Gson().fromJson(json.toString(), DriveBehaviorDayRsp.class);
         return rsp;
     }
 
@@ -540,7 +540,7 @@ public class GuanjiaApi implements ApiService {
         params.put("month", month);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetDriveHistoryMonth";
         JSONObject json = requestJson(url, params);
-        DriveBehaviorMonthRsp rsp = new e().a(json.toString(), DriveBehaviorMonthRsp.class);
+        DriveBehaviorMonthRsp rsp = new Gson().fromJson(json.toString(), DriveBehaviorMonthRsp.class);
         return rsp;
     }
 
@@ -554,7 +554,7 @@ public class GuanjiaApi implements ApiService {
         params.put("pageSize", String.valueOf(sessionBreadth));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetAlarmOverSpeedList";
         JSONObject json = requestJson(url, params);
-        OverSpeedListRsp rsp = new e().a(json.toString(), OverSpeedListRsp.class);
+        OverSpeedListRsp rsp = new Gson().fromJson(json.toString(), OverSpeedListRsp.class);
         return rsp;
     }
 
@@ -568,7 +568,7 @@ public class GuanjiaApi implements ApiService {
         params.put("pageSize", String.valueOf(sessionBreadth));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetAlarmSpeedDownList";
         JSONObject json = requestJson(url, params);
-        SpeedDownListRsp rsp = new e().a(json.toString(), SpeedDownListRsp.class);
+        SpeedDownListRsp rsp = new Gson().fromJson(json.toString(), SpeedDownListRsp.class);
         return rsp;
     }
 
@@ -582,7 +582,7 @@ public class GuanjiaApi implements ApiService {
         params.put("pageSize", String.valueOf(sessionBreadth));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetAlarmSpeedUpList";
         JSONObject json = requestJson(url, params);
-        SpeedUpListRsp rsp = new e().a(json.toString(), SpeedUpListRsp.class);
+        SpeedUpListRsp rsp = new Gson().fromJson(json.toString(), SpeedUpListRsp.class);
         return rsp;
     }
 
@@ -594,7 +594,7 @@ public class GuanjiaApi implements ApiService {
         params.put("deviceId", String.valueOf(carId));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetMaintainConfig";
         JSONObject json = requestJson(url, params);
-        MaintainConfig info = new e().a(json.toString(), MaintainConfig.class);
+        MaintainConfig info = new Gson().fromJson(json.toString(), MaintainConfig.class);
         return info;
     }
 
@@ -610,7 +610,7 @@ public class GuanjiaApi implements ApiService {
         params.put("maintainToDate", maintainToDate);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/SetMaintainConfig";
         JSONObject json = requestJson(url, params);
-        return new e().a(json.toString(), BaseResponse.class);
+        return new Gson().fromJson(json.toString(), BaseResponse.class);
     }
 
     @Override
@@ -618,7 +618,7 @@ public class GuanjiaApi implements ApiService {
         Map<String, String> params = new Hashtable<>();
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetProvinceCityList";
         JSONObject json = requestJson(url, params);
-        ProvinceCityRsp rsp = new e().a(json.toString(), ProvinceCityRsp.class);
+        ProvinceCityRsp rsp = new Gson().fromJson(json.toString(), ProvinceCityRsp.class);
         return rsp;
     }
 
@@ -627,7 +627,7 @@ public class GuanjiaApi implements ApiService {
         Map<String, String> params = new Hashtable<>();
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetServiceCenterInfo";
         JSONObject json = requestJson(url, params);
-        ServiceCenterInfoRsp rsp = new e().a(json.toString(), ServiceCenterInfoRsp.class);
+        ServiceCenterInfoRsp rsp = new Gson().fromJson(json.toString(), ServiceCenterInfoRsp.class);
         return rsp;
     }
 
@@ -636,7 +636,7 @@ public class GuanjiaApi implements ApiService {
         Map<String, String> params = new Hashtable<>();
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetAboutInfo";
         JSONObject json = requestJson(url, params);
-        AboutInfoRsp rsp = new e().a(json.toString(), AboutInfoRsp.class);
+        AboutInfoRsp rsp = new Gson().fromJson(json.toString(), AboutInfoRsp.class);
         return rsp;
     }
 
@@ -647,7 +647,7 @@ public class GuanjiaApi implements ApiService {
         params.put("contact", phone);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/AddFeedback";
         JSONObject json = requestJson(url, params);
-        return new e().a(json.toString(), BaseResponse.class);
+        return new Gson().fromJson(json.toString(), BaseResponse.class);
     }
 
     @Override
@@ -660,7 +660,7 @@ public class GuanjiaApi implements ApiService {
         params.put("appType", String.valueOf(appType));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/BindPushToken";
         JSONObject json = requestJson(url, params);
-        return new e().a(json.toString(), BaseResponse.class);
+        return new Gson().fromJson(json.toString(), BaseResponse.class);
     }
 
     @Override
@@ -668,7 +668,7 @@ public class GuanjiaApi implements ApiService {
         Map<String, String> params = new Hashtable<>();
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetCarBrandList";
         JSONObject json = requestJson(url, params);
-        CarBrandListRsp rsp = new e().a(json.toString(), CarBrandListRsp.class);
+        CarBrandListRsp rsp = new Gson().fromJson(json.toString(), CarBrandListRsp.class);
         return rsp;
     }
 
@@ -678,7 +678,7 @@ public class GuanjiaApi implements ApiService {
         params.put("carBrandId", String.valueOf(id));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetCarSeriesList";
         JSONObject json = requestJson(url, params);
-        CarSeriesListRsp rsp = new e().a(json.toString(), CarSeriesListRsp.class);
+        CarSeriesListRsp rsp = new Gson().fromJson(json.toString(), CarSeriesListRsp.class);
         return rsp;
     }
 
@@ -692,7 +692,7 @@ public class GuanjiaApi implements ApiService {
         params.put("endDate", stop);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/DeleteDeviceGpsList";
         JSONObject json = requestJson(url, params);
-        return new e().a(json.toString(), BaseResponse.class);
+        return new Gson().fromJson(json.toString(), BaseResponse.class);
     }
 
     @Override
@@ -704,7 +704,7 @@ public class GuanjiaApi implements ApiService {
 
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/UploadAccidentImage";
         JSONObject json = requestJsonWithFile(url, params, file);
-        return new e().a(json.toString(), BaseResponse.class);
+        return new Gson().fromJson(json.toString(), BaseResponse.class);
     }
 
     @Override
@@ -714,7 +714,7 @@ public class GuanjiaApi implements ApiService {
         params.put("phoneNumber", imsi);
         final String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetGoodsListForCharge";
         JSONObject json = requestJson(url, params);
-        return new e().a(json.toString(), SimCharge.class);
+        return new Gson().fromJson(json.toString(), SimCharge.class);
     }
 
     @Override
@@ -735,7 +735,7 @@ public class GuanjiaApi implements ApiService {
         params.put("standard", address);
         final String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/AddOrdering";
         JSONObject json = requestJson(url, params);
-        return new e().a(json.toString(), ChargeOrder.class);
+        return new Gson().fromJson(json.toString(), ChargeOrder.class);
     }
 
 }

@@ -1,0 +1,28 @@
+package com.lordavo.chuanggecarsteward.bean;
+
+import com.lordavo.chuanggecarsteward.base.BaseResponse;
+import java.util.List;
+
+/**
+ * 汽车车系列表
+ */
+public class CarSeriesListRsp extends BaseResponse {
+    private List<CarSeriesListBean> carSeriesList;
+
+    public List<CarSeriesListBean> getCarSeriesList() {
+        return carSeriesList;
+    }
+
+    public static class CarSeriesListBean {
+        private int id;
+        private String name;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.lordavo.chuanggecarsteward.bean;
+
+import com.lordavo.chuanggecarsteward.base.BaseResponse;
+
+/**
+ * 按月的驾驶行为
+ */
+public class DriveBehaviorMonthRsp extends BaseResponse {
+    private DriveHistoryMonthBean driveHistoryMonth;
+
+    public DriveHistoryMonthBean getDriveHistoryMonth() {
+        return driveHistoryMonth;
+    }
+
+    public static class DriveHistoryMonthBean {
+        private int overSpeedCount;
+        private int fasCount;
+        private int sloCount;
+        private int totalPoint;
+        private float distance;
+        private int maxSpeed;
+        private int averageSpeed;
+        private int takeTime;
+
+        public int getOverSpeedCount() {
+            return overSpeedCount;
+        }
+
+        public int getFasCount() {
+            return fasCount;
+        }
+
+        public int getSloCount() {
+            return sloCount;
+        }
+
+        public int getTotalPoint() {
+            return totalPoint;
+        }
+
+        public float getDistance() {
+            return distance;
+        }
+
+        public int getMaxSpeed() {
+            return maxSpeed;
+        }
+
+        public int getAverageSpeed() {
+            return averageSpeed;
+        }
+
+        public int getTakeTime() {
+            return takeTime;
+        }
+    }
+}
