@@ -23,7 +23,7 @@ public class AboutPresenter extends BasePresenter implements ResponseCallback, A
     public void checkVersion() {
         Map<String, Object> objectMap = new HashMap<>();
         objectMap.put("http_key", "get_version");
-        apiService.getAppVersion(1, objectMap, this);
+        apiClient.getAppVersion(1, objectMap, this);
     }
 
     // 获取关于我们信息
@@ -31,7 +31,7 @@ public class AboutPresenter extends BasePresenter implements ResponseCallback, A
     public void loadAboutInfo() {
         Map<String, Object> objectMap = new HashMap<>();
         objectMap.put("http_key", "get_about");
-        apiService.getAboutInfo(objectMap, this);
+        apiClient.getAboutInfo(objectMap, this);
     }
 
     @Override

@@ -34,6 +34,13 @@ public class BookPresenter extends BasePresenter implements ResponseCallback, Bo
         apiClient.deleteSubscription(addSubId, param, this);
     }
 
+    // 新增预约：bookDate 为 yyyy-MM-dd HH:mm:ss
+    public void submitSubscribe(String content, String bookDate, String contact) {
+        Map<String, String> param = new HashMap<>();
+        param.put("http_key", "add_sub");
+        apiClient.addSubscription(content, bookDate, contact, param, this);
+    }
+
     @Override
     public void onSuccess(Map key, Object response) {
         String caseTag = (String) key.get("http_key");

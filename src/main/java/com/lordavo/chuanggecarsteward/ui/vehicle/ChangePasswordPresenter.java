@@ -42,7 +42,7 @@ public class ChangePasswordPresenter extends BasePresenter implements ResponseCa
             view.showError(context.getString(R.string.new_password_not_equals));
             return;
         }
-        apiService.changePassword(oldPassword, newPassword1, null, this);
+        apiClient.changePassword(oldPassword, newPassword1, null, this);
     }
 
     @Override

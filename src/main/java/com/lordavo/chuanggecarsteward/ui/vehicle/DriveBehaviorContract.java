@@ -7,7 +7,7 @@ public interface DriveBehaviorContract {
     /**
      * Day and month reports take the same parameters; the date string is passed through unchanged.
      */
-    void loadDayReport(int deviceId, String date);
+    void requestBehaviorDay(int deviceId, String date);
 
     void loadMonthReport(int deviceId, String date);
 

@@ -20,7 +20,7 @@ public class DriveBehaviorPresenter extends BasePresenter implements ResponseCal
     }
 
     @Override
-    public void loadDayReport(int deviceId, String date) {
+    public void requestBehaviorDay(int deviceId, String date) {
         Map map = new HashMap();
         // The tag lets onSuccess choose between the day and month view methods.
         map.put("http_key", "day_report");

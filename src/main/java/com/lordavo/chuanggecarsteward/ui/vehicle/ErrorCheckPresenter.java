@@ -18,7 +18,7 @@ public class ErrorCheckPresenter extends BasePresenter implements ResponseCallba
 
     @Override
     public void checkError() {
-        ApiClient.getErrorCheck(null, this);
+        apiClient.getErrorCheck(null, this);
     }
 
     @Override

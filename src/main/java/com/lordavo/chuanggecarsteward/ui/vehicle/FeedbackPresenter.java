@@ -18,7 +18,7 @@ public class FeedbackPresenter extends BasePresenter implements ResponseCallback
 
     @Override
     public void submitFeedback(String feedback, String contact) {
-        ApiClient.sendFeedback(feedback, contact, null, this);
+        apiClient.sendFeedback(feedback, contact, null, this);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class FeedbackPresenter2 extends BasePresenter implements ResponseCallbac
 
     @Override
     public void submitFeedback(String title, String content, String phone) {
-        apiClient.submitFeedback(title,content,phone,null,this);
+        apiClient.sendFeedback(content,phone,null,this);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.lordavo.chuanggecarsteward.base.BaseResponse;
 import com.lordavo.chuanggecarsteward.bean.DeviceGpsListRsp;
 import com.lordavo.chuanggecarsteward.api.ApiException;
 import com.lordavo.chuanggecarsteward.api.ResponseCallback;
-import com.lordavo.chuanggecarsteward.utils.DistanceFormatter;
+import com.lordavo.chuanggecarsteward.util.DistanceFormatter;
 
 import java.util.HashMap;
 import java.util.List;

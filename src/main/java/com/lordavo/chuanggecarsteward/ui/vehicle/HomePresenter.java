@@ -35,7 +35,7 @@ public class HomePresenter extends BasePresenter implements ResponseCallback, Ca
     public void saveCarStatus(String deviceCode, int status) {
         Map<String, Object> objectMap = new HashMap<>();
         objectMap.put("http_key", "exit_app");
-        apiService.exitApp(deviceCode, status, objectMap, this);
+        apiClient.exitApp(deviceCode, status, objectMap, this);
     }
 
     // 检查版本信息
@@ -43,7 +43,7 @@ public class HomePresenter extends BasePresenter implements ResponseCallback, Ca
     public void loadCarStatus() {
         Map<String, Object> objectMap = new HashMap<>();
         objectMap.put("http_key", "get_version");
-        apiService.getAppVersion(1, objectMap, this);
+        apiClient.getAppVersion(1, objectMap, this);
     }
 
     // 获取车辆位置，用户信息未加载时先加载用户信息
@@ -73,11 +73,11 @@ public class HomePresenter extends BasePresenter implements ResponseCallback, Ca
                 }
 
                 SharedPreferences.Editor editor = prefs.edit();
-                com.b.a.e gson = new com.b.a.e();
-                editor.putString("store_info", gson.a(rsp.getStore()));
-                editor.putString("user_info", gson.a(rsp.getUser()));
-                editor.putString("car_info", gson.a(rsp.getCarInfo()));
-                editor.putString("device_info", gson.a(rsp.getDevice()));
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                editor.putString("store_info", gson.toJson(rsp.getStore()));
+                editor.putString("user_info", gson.toJson(rsp.getUser()));
+                editor.putString("car_info", gson.toJson(rsp.getCarInfo()));
+                editor.putString("device_info", gson.toJson(rsp.getDevice()));
                 editor.apply();
 
                 loadDeviceGps2();
@@ -111,27 +111,27 @@ public class HomePresenter extends BasePresenter implements ResponseCallback, Ca
     private void loadUserInfo() {
         Map<String, Object> objectMap = new HashMap<>();
         objectMap.put("http_key", "user_info");
-        apiService.getUserInfo(objectMap, this);
+        apiClient.getUserInfo(objectMap, this);
     }
 
     // 获取车辆位置2
     private void loadDeviceGps2() {
         Map<String, Object> objectMap = new HashMap<>();
         objectMap.put("http_key", "device_gps");
-        apiService.getDeviceGps(deviceId, objectMap, this);
+        apiClient.getDeviceGps(deviceId, objectMap, this);
     }
 
     // 获取车辆OBD信息
     private void loadCarObd() {
         Map<String, Object> objectMap = new HashMap<>();
         objectMap.put("http_key", "car_obd");
-        apiService.getCarObd(deviceId, objectMap, this);
+        apiClient.getCarObd(deviceId, objectMap, this);
     }
 
     // 获取车辆保养信息
     private void loadMaintainInfo() {
         Map<String, Object> objectMap = new HashMap<>();
         objectMap.put("http_key", "maintain_info");
-        apiService.getMaintainInfo(objectMap, this);
+        apiClient.getCarSubInfo(objectMap, this);
     }
 }

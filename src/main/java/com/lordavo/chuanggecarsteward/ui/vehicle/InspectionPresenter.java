@@ -27,14 +27,14 @@ public class InspectionPresenter extends BasePresenter implements ResponseCallba
     public void loadInspection() {
         Map<String, String> httpKeys = new HashMap<>();
         httpKeys.put("http_key", "get_inspection");
-        ApiClient.getCarSubInfo(httpKeys, this);
+        apiClient.getCarSubInfo(httpKeys, this);
     }
 
     @Override
     public void saveInspection(String date, int cycle) {
         Map<String, String> httpKeys = new HashMap<>();
         httpKeys.put("http_key", "set_inspection");
-        ApiClient.setInspection(date, cycle, httpKeys, this);
+        apiClient.setInspection(date, cycle, httpKeys, this);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class InspectionPresenter extends BasePresenter implements ResponseCallba
                 String beginDay = String.format(mContext.getString(R.string.default_time_format),
                         temp.get(Calendar.DAY_OF_MONTH));
                 if (!TextUtils.isEmpty(body.getYearlyInspection().getLastYearlyInspectionDate())) {
-                    long time = DateUtils.toMillis(body.getYearlyInspection().getLastYearlyInspectionDate(),
+                    long time = DateUtils.dateToMillis(body.getYearlyInspection().getLastYearlyInspectionDate(),
                             "yyyy-MM-dd");
                     temp.setTimeInMillis(time);
                     beginYear = String.valueOf(temp.get(Calendar.YEAR));
@@ -61,7 +61,7 @@ public class InspectionPresenter extends BasePresenter implements ResponseCallba
                     beginDay = String.format(mContext.getString(R.string.default_time_format),
                             temp.get(Calendar.DAY_OF_MONTH));
                     temp.add(Calendar.YEAR, body.getYearlyInspection().getYearlyInspectionCycle());
-                    beginDate = DateUtils.format(temp.getTimeInMillis() / 1000,
+                    beginDate = DateUtils.formatSeconds(temp.getTimeInMillis() / 1000,
                             "yyyy\u5e74MM\u6708dd\u65e5");
                 }
                 mView.showInspection(beginDate, beginYear, beginMonth, beginDay,

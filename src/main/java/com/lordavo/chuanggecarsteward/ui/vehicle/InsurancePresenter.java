@@ -22,14 +22,14 @@ public class InsurancePresenter extends BasePresenter implements ResponseCallbac
     public void loadInsurance() {
         Map<String, String> httpKeys = new HashMap<>();
         httpKeys.put("http_key", "get_insurance");
-        ApiClient.getCarSubInfo(httpKeys, this);
+        apiClient.getCarSubInfo(httpKeys, this);
     }
 
     @Override
     public void saveInsurance(String beginDate, String endDate) {
         Map<String, String> httpKeys = new HashMap<>();
         httpKeys.put("http_key", "set_insurance");
-        ApiClient.setInsurance(beginDate, endDate, httpKeys, this);
+        apiClient.setInsurance(beginDate, endDate, httpKeys, this);
     }
 
     @Override

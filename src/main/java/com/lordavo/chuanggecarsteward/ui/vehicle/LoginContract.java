@@ -9,14 +9,19 @@ public interface LoginContract {
         void onEmptyPassword();
 
         void onLoginSuccess();
+
+        void showLoading(String msg);
+
+        void hideLoading();
     }
 
     /**
      * 请求登陆
      *
+     * @param loadingText 登录中的提示
      * @param username  用户名
      * @param password  密码
      * @param isVisitor 游客
      */
-    void login(String username, String password, boolean isVisitor);
+    void login(String loadingText, String username, String password, boolean isVisitor);
 }

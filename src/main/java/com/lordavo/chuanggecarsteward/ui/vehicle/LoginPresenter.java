@@ -32,11 +32,11 @@ public class LoginPresenter extends BasePresenter implements ResponseCallback, L
 
         Map<String, String> httpKeys = new HashMap<>();
         httpKeys.put("http_key", "get_about");
-        ApiClient.getAbout(httpKeys, this);
+        apiClient.getAboutInfo(httpKeys, this);
     }
 
     @Override
-    public void login(String username, String password, boolean isVisitor) {
+    public void login(String loadingText, String username, String password, boolean isVisitor) {
         this.isVisitor = isVisitor;
         mobileId = DeviceInfo.getMobileId(context);
         if (TextUtils.isEmpty(mobileId)) {
@@ -61,11 +61,13 @@ public class LoginPresenter extends BasePresenter implements ResponseCallback, L
         }
         Logger.d(TAG, "username = " + username + "...mobileId = " + mobileId);
 
-        String brand = DeviceInfo.getBrand(context);
-        String model = DeviceInfo.getModel(context);
+        String resolution = context.getResources().getDisplayMetrics().widthPixels + "*"
+                + context.getResources().getDisplayMetrics().heightPixels;
+        String appVersion = String.valueOf(DeviceInfo.getVersionCode(context));
         Map<String, String> httpKeys = new HashMap<>();
         httpKeys.put("http_key", "mobile_info");
-        ApiClient.uploadMobileInfo(brand, model, mobileId, httpKeys, this);
+        mView.showLoading(loadingText);
+        apiClient.uploadMobileInfo(resolution, appVersion, mobileId, httpKeys, this);
     }
 
     @Override
@@ -84,16 +86,17 @@ public class LoginPresenter extends BasePresenter implements ResponseCallback, L
                 Map<String, String> httpKeys1 = new HashMap<>();
                 httpKeys1.put("http_key", "user_login");
                 if (isVisitor) {
-                    ApiClient.userLogin("VISITOR_USERNAME_PLACEHOLDER",
+                    apiClient.userLogin("VISITOR_USERNAME_PLACEHOLDER",
                             "VISITOR_PASSWORD_PLACEHOLDER", mobileId, httpKeys1, this);
                 } else {
-                    ApiClient.userLogin(username, password, mobileId, httpKeys1, this);
+                    apiClient.userLogin(username, password, mobileId, httpKeys1, this);
                 }
                 break;
             case "user_login":
                 editor.putString("user_name", username);
                 editor.putString("user_pwd", password);
                 editor.apply();
+                mView.hideLoading();
                 mView.onLoginSuccess();
                 break;
         }

@@ -24,7 +24,7 @@ public class MaintainConfigPresenter extends BasePresenter implements ResponseCa
     public void loadConfig(int deviceId) {
         Map<String, Object> objectMap = new HashMap<>();
         objectMap.put("http_key", "get_config");
-        apiService.getMaintainConfig(deviceId, objectMap, this);
+        apiClient.getMaintainConfig(deviceId, objectMap, this);
     }
 
     // 保存配置
@@ -33,7 +33,7 @@ public class MaintainConfigPresenter extends BasePresenter implements ResponseCa
         this.deviceId = deviceId;
         Map<String, Object> objectMap = new HashMap<>();
         objectMap.put("http_key", "set_config");
-        apiService.setMaintainConfig(deviceId, maintainStatus, fromDate, toDate, objectMap, this);
+        apiClient.setMaintainConfig(deviceId, maintainStatus, fromDate, toDate, objectMap, this);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class MaintainItemPresenter extends BasePresenter implements ResponseCall
     // 获取项目类目
     @Override
     public void loadMaintainItems(int classification) {
-        apiService.getMaintainItems(classification, null, this);
+        apiClient.getMaintainItems(classification, null, this);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class MaintainSetPresenter extends BasePresenter implements ResponseCallb
     public void loadObd(int carId) {
         Map<String, Object> objectMap = new HashMap<>();
         objectMap.put("http_key", "get_obd");
-        apiService.getCarObd(carId, objectMap, this);
+        apiClient.getCarObd(carId, objectMap, this);
     }
 
     // 保存保养设置
@@ -34,7 +34,7 @@ public class MaintainSetPresenter extends BasePresenter implements ResponseCallb
     public void saveMaintain(int maintainMile, int internalMile, int internalMonth, String maintainTime) {
         Map<String, Object> objectMap = new HashMap<>();
         objectMap.put("http_key", "set_maintain");
-        apiService.setMaintain(maintainMile, internalMile, internalMonth, maintainTime, objectMap, this);
+        apiClient.setMaintain(internalMonth, internalMile, maintainMile, maintainTime, objectMap, this);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class MaintainSetPresenter extends BasePresenter implements ResponseCallb
                 // 获取车辆保养信息
                 Map<String, Object> objectMap2 = new HashMap<>();
                 objectMap2.put("http_key", "get_maintain");
-                apiService.getMaintainInfo(objectMap2, this);
+                apiClient.getCarSubInfo(objectMap2, this);
                 break;
             case "get_maintain":
 
@@ -57,7 +57,7 @@ public class MaintainSetPresenter extends BasePresenter implements ResponseCallb
                 String nextDateStr = "";
                 if (!TextUtils.isEmpty(carSubInfoRsp.getMaintain().getLastMaintainDate())) {
                     Calendar calendar = Calendar.getInstance();
-                    calendar.setTimeInMillis(DateUtils.parseToMillis(carSubInfoRsp.getMaintain().getLastMaintainDate(), "yyyy-MM-dd"));
+                    calendar.setTimeInMillis(DateUtils.dateToMillis(carSubInfoRsp.getMaintain().getLastMaintainDate(), "yyyy-MM-dd"));
                     calendar.add(Calendar.MONTH, carSubInfoRsp.getMaintain().getTimeInterval());
                     long nextDate = calendar.getTimeInMillis() / 1000;
                     nextDateStr = DateUtils.formatSeconds(nextDate, "yyyy年MM月dd日");

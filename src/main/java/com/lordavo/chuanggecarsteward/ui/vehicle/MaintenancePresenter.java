@@ -8,7 +8,7 @@ import com.lordavo.chuanggecarsteward.bean.CarObdRsp;
 import com.lordavo.chuanggecarsteward.bean.CarSubInfoRsp;
 import com.lordavo.chuanggecarsteward.api.ApiException;
 import com.lordavo.chuanggecarsteward.api.ResponseCallback;
-import com.lordavo.chuanggecarsteward.utils.DateUtils;
+import com.lordavo.chuanggecarsteward.util.DateUtils;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -88,6 +88,9 @@ public class MaintenancePresenter extends BasePresenter implements ResponseCallb
 
         Calendar calendar = Calendar.getInstance();
         Calendar today = Calendar.getInstance();
+        // today is cut to the start of the day by formatting and reparsing the current date.
+        // The inspection and insurance blocks compare against this same object.
+        today.setTimeInMillis(DateUtils.dateToMillis(DateUtils.getCurrentDate("yyyy-MM-dd"), "yyyy-MM-dd"));
 
         // Each of the three blocks is skipped when its date is empty or null, and that view is
         // left untouched.
@@ -95,9 +98,6 @@ public class MaintenancePresenter extends BasePresenter implements ResponseCallb
             calendar.setTimeInMillis(DateUtils.dateToMillis(carSubInfoRsp.getMaintain().getLastMaintainDate(), "yyyy-MM-dd"));
             // The service due date is the last service date plus the interval in months.
             calendar.add(Calendar.MONTH, carSubInfoRsp.getMaintain().getTimeInterval());
-            // today is cut to the start of the day by formatting and reparsing the current date.
-            // The inspection and insurance blocks compare against this same object.
-            today.setTimeInMillis(DateUtils.dateToMillis(DateUtils.getCurrentDate("yyyy-MM-dd"), "yyyy-MM-dd"));
             //保养剩余天数
             int maintenanceDescRes;
             int maintenanceColorRes;

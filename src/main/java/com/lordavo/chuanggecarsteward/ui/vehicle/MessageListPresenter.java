@@ -19,7 +19,7 @@ public class MessageListPresenter extends BasePresenter implements ResponseCallb
     // 获取消息列表
     @Override
     public void loadMessages(int pageIndex, int pageSize) {
-        apiService.getMessageList(-1, pageIndex, pageSize, null, this);
+        apiClient.getMessageList(-1, pageIndex, pageSize, null, this);
     }
 
     @Override

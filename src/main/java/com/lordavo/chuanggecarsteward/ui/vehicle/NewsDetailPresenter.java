@@ -18,7 +18,7 @@ public class NewsDetailPresenter extends BasePresenter implements ResponseCallba
 
     @Override
     public void loadNewsDetail(int typeId) {
-        apiService.getNewsDetail(typeId, null, this);
+        apiClient.getNewsDetail(typeId, null, this);
     }
 
     @Override

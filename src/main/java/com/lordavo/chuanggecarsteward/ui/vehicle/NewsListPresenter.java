@@ -23,7 +23,7 @@ public class NewsListPresenter extends BasePresenter implements ResponseCallback
     public void loadNewsTypes() {
         Map<String, Object> objectMap = new HashMap<>();
         objectMap.put("http_key", "news_type");
-        apiService.getNewsTypes(objectMap, this);
+        apiClient.getNewsTypes(objectMap, this);
     }
 
     // 获取新闻列表
@@ -31,7 +31,7 @@ public class NewsListPresenter extends BasePresenter implements ResponseCallback
     public void loadNewsList(int typeId, int pageIndex, int pageSize) {
         Map<String, Object> objectMap = new HashMap<>();
         objectMap.put("http_key", "news_list");
-        apiService.getNewsList(typeId, pageIndex, pageSize, objectMap, this);
+        apiClient.getNewsList(typeId, pageIndex, pageSize, objectMap, this);
     }
 
     @Override

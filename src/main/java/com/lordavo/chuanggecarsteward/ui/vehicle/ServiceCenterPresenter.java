@@ -19,7 +19,7 @@ public class ServiceCenterPresenter extends BasePresenter implements ResponseCal
     // 获取4S联系方式信息
     @Override
     public void loadServiceCenter() {
-        apiService.getServiceCenterInfo(null, this);
+        apiClient.getServiceCenterInfo(null, this);
     }
 
     @Override

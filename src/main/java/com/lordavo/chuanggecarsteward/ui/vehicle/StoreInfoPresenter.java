@@ -18,7 +18,7 @@ public class StoreInfoPresenter extends BasePresenter implements ResponseCallbac
 
     @Override
     public void loadStoreInfo() {
-        ApiClient.getUserInfo(null, this);
+        apiClient.getUserInfo(null, this);
     }
 
     @Override

@@ -21,14 +21,14 @@ public class VersionPresenter extends BasePresenter implements ResponseCallback,
     public void exitApp(String phone, int vehicleId) {
         Map<String, String> httpKeys = new HashMap<>();
         httpKeys.put("http_key", "exit_app");
-        ApiClient.exitApp(phone, vehicleId, httpKeys, this);
+        apiClient.exitApp(phone, vehicleId, httpKeys, this);
     }
 
     @Override
     public void checkVersion() {
         Map<String, String> httpKeys = new HashMap<>();
         httpKeys.put("http_key", "get_version");
-        ApiClient.getVersion(3, httpKeys, this);
+        apiClient.getAppVersion(3, httpKeys, this);
     }
 
     @Override
