@@ -3,9 +3,9 @@ package com.lordavo.chuanggecarsteward.app;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Environment;
-import android.support.multidex.MultiDexApplication;
 
 import com.baidu.mapapi.SDKInitializer;
+import com.lordavo.chuanggecarsteward.base.BaseApplication;
 import com.lordavo.chuanggecarsteward.util.AppContextHolder;
 import com.lordavo.chuanggecarsteward.util.HmsChecker;
 import com.lordavo.chuanggecarsteward.util.Logger;
@@ -18,7 +18,7 @@ import java.io.File;
 /**
  * 应用全局初始化
  */
-public class CGCarStewardApp extends MultiDexApplication{
+public class CGCarStewardApp extends BaseApplication{
 	private static final String TAG = "CGCarStewardApp";
 	public static String rootFolder = ".CGCarSteward";//文件总目录
 	public static String picRootDir = "CGCarSteward/pic/";

@@ -13,18 +13,20 @@ import com.lordavo.chuanggecarsteward.R;
 import com.lordavo.chuanggecarsteward.annotation.ValueRange;
 import com.lordavo.chuanggecarsteward.base.BaseActivity;
 import com.lordavo.chuanggecarsteward.base.BasePresenter;
-import com.lordavo.chuanggecarsteward.ui.presenter.AddSubscribePresenter;
-import com.lordavo.chuanggecarsteward.ui.view.AddSubscribeView;
+import com.lordavo.chuanggecarsteward.bean.BookListRsp;
+import com.lordavo.chuanggecarsteward.ui.vehicle.BookPresenter;
+import com.lordavo.chuanggecarsteward.ui.vehicle.BookContract;
 import com.lordavo.chuanggecarsteward.util.DateUtils;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 /**
  * Description: 增加预约服务
  */
 @ValueRange(minValue = R.layout.activity_add_subscribe, maxValue = R.string.add_subscribe)
-public class AddSubscribeActivity extends BaseActivity implements AddSubscribeView {
+public class AddSubscribeActivity extends BaseActivity implements BookContract.BookView {
 
     @BindView(R.id.service_time)
     TextView mServiceTime;
@@ -39,15 +41,15 @@ public class AddSubscribeActivity extends BaseActivity implements AddSubscribeVi
         return createAddSubscribePresenter();
     }
 
-    protected AddSubscribePresenter createAddSubscribePresenter() {
-        return new AddSubscribePresenter();
+    protected BookPresenter createAddSubscribePresenter() {
+        return new BookPresenter(this);
     }
 
     @Override
     protected void initData() {
         // The field starts with whatever DateUtils.formatDate returns for 1 in this pattern. A
         // picked time replaces it later.
-        mServiceTime.setText(DateUtils.formatDate(1, "yyyy-MM-dd HH:mm"));
+        mServiceTime.setText(DateUtils.formatSeconds(1, "yyyy-MM-dd HH:mm"));
     }
 
     @Override
@@ -74,7 +76,7 @@ public class AddSubscribeActivity extends BaseActivity implements AddSubscribeVi
             public void onTimeSelect(Date date, View v) {
                 // getTime() is in milliseconds and formatDate is given seconds here, so 1,500,000
                 // ms becomes 1500.
-                mServiceTime.setText(DateUtils.formatDate(date.getTime() / 1000L, "yyyy-MM-dd HH:mm"));
+                mServiceTime.setText(DateUtils.formatSeconds(date.getTime() / 1000L, "yyyy-MM-dd HH:mm"));
             }
         }).setType(new boolean[]{true, true, true, true, true, false}).b(getString(R.string.cancel))
                 .a(getString(R.string.confirm))
@@ -114,15 +116,22 @@ public class AddSubscribeActivity extends BaseActivity implements AddSubscribeVi
             showToast(getString(R.string.subscribe_content_empty));
             return;
         }
-        ((AddSubscribePresenter) mPresenter).submitSubscribe(content, serviceTime, phoneNum);
+        ((BookPresenter) mPresenter).submitSubscribe(content, serviceTime, phoneNum);
     }
 
     /**
      * Whatever message arrives is shown, and the screen always closes afterwards.
      */
     @Override
-    public void showSubmitResult(String message) {
+    public void showError(String message) {
         showToast(message);
         finish();
+    }
+
+    /**
+     * The list reloaded after an add is shown by SubscribeListActivity when it resumes.
+     */
+    @Override
+    public void showBookList(List<BookListRsp.BookListBean> bookList) {
     }
 }

@@ -13,8 +13,8 @@ import com.lordavo.chuanggecarsteward.base.BaseActivity;
 import com.lordavo.chuanggecarsteward.base.BasePresenter;
 import com.lordavo.chuanggecarsteward.bean.MessageListRsp;
 import com.lordavo.chuanggecarsteward.ui.adapter.AlarmMessageAdapter;
-import com.lordavo.chuanggecarsteward.ui.presenter.AlarmMessagePresenter;
-import com.lordavo.chuanggecarsteward.ui.view.AlarmMessageView;
+import com.lordavo.chuanggecarsteward.ui.vehicle.MessageListPresenter2;
+import com.lordavo.chuanggecarsteward.ui.vehicle.MessageListContract2;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -26,7 +26,7 @@ import java.util.List;
  * Description: 报警消息列表
  */
 @ValueRange(minValue = R.layout.fragment_message, maxValue = R.string.message_page)
-public class AlarmMessageActivity extends BaseActivity implements AlarmMessageView {
+public class AlarmMessageActivity extends BaseActivity implements MessageListContract2.MessageListView {
 
     @BindView(R.id.list_view)
     ListView mMessageListView;
@@ -56,8 +56,8 @@ public class AlarmMessageActivity extends BaseActivity implements AlarmMessageVi
         return createAlarmMessagePresenter();
     }
 
-    protected AlarmMessagePresenter createAlarmMessagePresenter() {
-        return new AlarmMessagePresenter();
+    protected MessageListPresenter2 createAlarmMessagePresenter() {
+        return new MessageListPresenter2(this);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class AlarmMessageActivity extends BaseActivity implements AlarmMessageVi
                 // Asks for 10 messages after the last shown id and keeps the current list. With an
                 // empty list the id is 0, the same as a full reload.
                 refreshing = true;
-                ((AlarmMessagePresenter) mPresenter).loadMessages(messageType, getLastMessageId(), 10);
+                ((MessageListPresenter2) mPresenter).loadMessages(messageType, getLastMessageId(), 10);
             }
 
             @Override
@@ -99,7 +99,7 @@ public class AlarmMessageActivity extends BaseActivity implements AlarmMessageVi
             public void b(PtrFrameLayout frame) {
                 // Reloads from id 0. The list is cleared when the result arrives.
                 refreshing = false;
-                ((AlarmMessagePresenter) mPresenter).loadMessages(messageType, 0, 10);
+                ((MessageListPresenter2) mPresenter).loadMessages(messageType, 0, 10);
             }
         });
         mPtrLayout.d();

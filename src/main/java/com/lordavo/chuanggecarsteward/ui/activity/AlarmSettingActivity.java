@@ -13,8 +13,8 @@ import com.lordavo.chuanggecarsteward.base.BasePresenter;
 import com.lordavo.chuanggecarsteward.bean.AlarmSetting;
 import com.lordavo.chuanggecarsteward.bean.PushConfigRsp;
 import com.lordavo.chuanggecarsteward.ui.adapter.AlarmSettingAdapter;
-import com.lordavo.chuanggecarsteward.ui.presenter.AlarmSettingPresenter;
-import com.lordavo.chuanggecarsteward.ui.view.AlarmSettingView;
+import com.lordavo.chuanggecarsteward.ui.vehicle.PushConfigPresenter;
+import com.lordavo.chuanggecarsteward.ui.vehicle.PushConfigContract;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Description: 推送设置
  */
 @ValueRange(minValue = R.layout.activity_alarm_setting, maxValue = R.string.alarm_setting)
-public class AlarmSettingActivity extends BaseActivity implements AlarmSettingAdapter.OnItemSwitchListener, AlarmSettingView {
+public class AlarmSettingActivity extends BaseActivity implements AlarmSettingAdapter.OnItemSwitchListener, PushConfigContract.PushConfigView {
 
     @BindView(R.id.list_view)
     ListView mAlarmSettingList;
@@ -51,8 +51,8 @@ public class AlarmSettingActivity extends BaseActivity implements AlarmSettingAd
         return createAlarmSettingPresenter();
     }
 
-    protected AlarmSettingPresenter createAlarmSettingPresenter() {
-        return new AlarmSettingPresenter();
+    protected PushConfigPresenter createAlarmSettingPresenter() {
+        return new PushConfigPresenter(this);
     }
 
     @Override
@@ -134,16 +134,16 @@ public class AlarmSettingActivity extends BaseActivity implements AlarmSettingAd
 
     @Override
     protected void initListener() {
-        ((AlarmSettingPresenter) mPresenter).loadPushConfig();
+        ((PushConfigPresenter) mPresenter).loadConfig();
     }
 
     @Override
-    public void onPushConfigLoaded(PushConfigRsp.PushConfigBean loadedConfig) {
+    public void showConfig(PushConfigRsp.PushConfigBean loadedConfig) {
         // Only visible items are updated. Keys with no matching item are ignored, and hidden items
         // stay true.
         try {
-            com.b.a.e gson = new com.b.a.e();
-            JSONObject json = new JSONObject(gson.a(loadedConfig));
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            JSONObject json = new JSONObject(gson.toJson(loadedConfig));
             Iterator<String> iterator = json.keys();
             while (iterator.hasNext()) {
                 String key = iterator.next();
@@ -162,7 +162,22 @@ public class AlarmSettingActivity extends BaseActivity implements AlarmSettingAd
     }
 
     @Override
-    public void toggleCurrentStatus() {
+    public void showLoadError(String err) {
+        showError(err);
+    }
+
+    @Override
+    public void showSaveSuccess(String msg) {
+        showToast(msg);
+    }
+
+    @Override
+    public void showSaveError(String err) {
+        showError(err);
+        toggleCurrentStatus();
+    }
+
+    private void toggleCurrentStatus() {
         // Inverts the status of the row at selectedPosition.
         settingAdapter.getSetting(selectedPosition).setStatus(!settingAdapter.getSetting(selectedPosition).isStatus());
         settingAdapter.notifyDataSetChanged();
@@ -178,7 +193,7 @@ public class AlarmSettingActivity extends BaseActivity implements AlarmSettingAd
                 setting.setStatus(visibleSettings.get(position).isStatus());
             }
         }
-        ((AlarmSettingPresenter) mPresenter).updatePushConfig(allSettings);
+        ((PushConfigPresenter) mPresenter).saveConfig(allSettings);
     }
 
     @OnItemClick(R.id.list_view)

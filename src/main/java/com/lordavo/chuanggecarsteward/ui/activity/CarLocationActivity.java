@@ -76,9 +76,8 @@ import com.lordavo.chuanggecarsteward.base.BasePresenter2;
 import com.lordavo.chuanggecarsteward.bean.DeviceGpsRsp;
 import com.lordavo.chuanggecarsteward.bean.UserInfoRsp;
 import com.lordavo.chuanggecarsteward.map.overlay.PoiOverlay;
-import com.lordavo.chuanggecarsteward.ui.presenter.CarLocationPresenter;
-import com.lordavo.chuanggecarsteward.ui.view.LocationView;
-import com.lordavo.chuanggecarsteward.util.ActivityHelper;
+import com.lordavo.chuanggecarsteward.ui.vehicle.DeviceGpsContract;
+import com.lordavo.chuanggecarsteward.ui.vehicle.DeviceGpsPresenter;
 import com.lordavo.chuanggecarsteward.util.DistanceFormatter;
 import com.lordavo.chuanggecarsteward.util.Logger;
 import com.lordavo.chuanggecarsteward.widget.myview.InfoPopup;
@@ -95,7 +94,7 @@ import permissions.dispatcher.PermissionRequest;
  */
 @ValueRange(minValue = R.layout.activity_car_location, maxValue = R.string.car_location)
 public class CarLocationActivity extends BaseActivity implements BaiduMap.OnMapTouchListener,
-        BaiduMap.OnMarkerClickListener, LocationView, InfoPopup.PopupActionListener {
+        BaiduMap.OnMarkerClickListener, DeviceGpsContract.DeviceGpsView, InfoPopup.PopupActionListener {
 
     /**
      * Shows the user's own position from LocationClient and the car's last GPS fix from the
@@ -114,7 +113,7 @@ public class CarLocationActivity extends BaseActivity implements BaiduMap.OnMapT
     private LocationClient locationClient;
     private BaiduMap baiduMap;
     /**
-     * Null until the first updateCarLocation call; moveToCarLocation and the track replay button
+     * Null until the first showLocation call; moveToCarLocation and the track replay button
      * check for that.
      */
     private DeviceGpsRsp.DeviceGpsBean lastGps;
@@ -214,7 +213,7 @@ public class CarLocationActivity extends BaseActivity implements BaiduMap.OnMapT
             // label then counts 29 down to 1, and the tick after 1 requests again, giving one
             // request every 30 seconds.
             if (refreshCountdown <= 0) {
-                ((CarLocationPresenter) presenter).requestDeviceGps(deviceId);
+                ((DeviceGpsPresenter) mPresenter).loadLocation(deviceId);
                 refreshCountdown = 30;
             }
             if (mRefreshAccount != null) {
@@ -331,21 +330,20 @@ public class CarLocationActivity extends BaseActivity implements BaiduMap.OnMapT
     };
 
     private String naviSdkDir = null;
-    private static final String naviSdkPath = CGCarStewardApp.rootFolder + "/BNSDK";
+    private static final String naviSdkPath = new File(CGCarStewardApp.rootFolder).getName() + "/BNSDK";
 
     @Override
     protected BasePresenter2 createPresenter() {
         return newPresenter();
     }
 
-    protected CarLocationPresenter newPresenter() {
-        return new CarLocationPresenter();
+    protected DeviceGpsPresenter newPresenter() {
+        return new DeviceGpsPresenter(this);
     }
 
     @Override
     protected void initData() {
         // carLicense starts as defaultText and keeps it when "car_info" does not parse to a bean.
-        ActivityHelper.addActivity(this);
         carLicense = defaultText;
         UserInfoRsp.CarInfoBean carInfoBean = new Gson().fromJson(preferences.getString("car_info", ""), UserInfoRsp.CarInfoBean.class);
         if(carInfoBean != null) {
@@ -356,7 +354,7 @@ public class CarLocationActivity extends BaseActivity implements BaiduMap.OnMapT
     }
 
     @Override
-    protected void initComponents() {
+    protected void initListener() {
         // initLocationServices needs baiduMap, which initMap assigns.
         initLocationServices();
         initListeners();
@@ -455,10 +453,17 @@ public class CarLocationActivity extends BaseActivity implements BaiduMap.OnMapT
         mMapSearch.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Logger.debug(TAG, "setOnItemClickListener key = " + suggestions.get(position).key);
-                // The position indexes suggestions, the full result list, not the filtered key
-                // list in the adapter.
-                SuggestionResult.SuggestionInfo suggestionInfo = suggestions.get(position);
+                String key = (String) parent.getItemAtPosition(position);
+                Logger.debug(TAG, "setOnItemClickListener key = " + key);
+                // The position indexes the adapter's filtered key list, so the entry is found in
+                // suggestions by its key.
+                SuggestionResult.SuggestionInfo suggestionInfo = null;
+                for (SuggestionResult.SuggestionInfo info : suggestions) {
+                    if (key.equals(info.key)) {
+                        suggestionInfo = info;
+                        break;
+                    }
+                }
                 // 隐藏软件盘
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 if (imm != null && CarLocationActivity.this.getCurrentFocus() != null) {
@@ -475,7 +480,7 @@ public class CarLocationActivity extends BaseActivity implements BaiduMap.OnMapT
                 }
                 if (suggestionInfo.pt != null) {
                     BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.drawable.poi_selected);
-                    MarkerOptions option = new MarkerOptions().position(suggestions.get(position).pt).icon(bitmap);
+                    MarkerOptions option = new MarkerOptions().position(suggestionInfo.pt).icon(bitmap);
                     selectedMarker = (Marker) baiduMap.addOverlay(option);
                     selectedTitle = suggestionInfo.key;
                     // Placeholder until the reverse geocode answers. With pendingReverseGeocode
@@ -613,7 +618,7 @@ public class CarLocationActivity extends BaseActivity implements BaiduMap.OnMapT
     }
 
     @Override
-    public void updateCarLocation(DeviceGpsRsp.DeviceGpsBean gpsBean) {
+    public void showLocation(DeviceGpsRsp.DeviceGpsBean gpsBean) {
         this.lastGps = gpsBean;
         mGpsDate.setText(gpsBean.getLastTrackDate());
         mCarSpeed.setText(String.format(getString(R.string.behavior_kmh), String.valueOf(gpsBean.getLastTrackSpeed())));

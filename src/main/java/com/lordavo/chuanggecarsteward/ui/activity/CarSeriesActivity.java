@@ -12,8 +12,8 @@ import com.lordavo.chuanggecarsteward.base.BasePresenter2;
 import com.lordavo.chuanggecarsteward.base.BaseActivity;
 import com.lordavo.chuanggecarsteward.bean.CarSeriesListRsp;
 import com.lordavo.chuanggecarsteward.ui.adapter.CarSeriesAdapter;
-import com.lordavo.chuanggecarsteward.ui.presenter.CarSeriesPresenter;
-import com.lordavo.chuanggecarsteward.ui.view.CarSeriesView;
+import com.lordavo.chuanggecarsteward.ui.vehicle.CarSeriesPresenter;
+import com.lordavo.chuanggecarsteward.ui.vehicle.CarSeriesContract.CarSeriesView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class CarSeriesActivity extends BaseActivity implements CarSeriesView {
     }
 
     protected CarSeriesPresenter newPresenter() {
-        return new CarSeriesPresenter();
+        return new CarSeriesPresenter(this);
     }
 
     @Override
@@ -50,11 +50,11 @@ public class CarSeriesActivity extends BaseActivity implements CarSeriesView {
         // If brand_id is missing, 0 is used and still sent to the presenter.
         int brandId = getIntent().getIntExtra("brand_id", 0);
         carBrand = getIntent().getStringExtra("car_brand");
-        ((CarSeriesPresenter) presenter).getCarSeriesList(brandId);
+        ((CarSeriesPresenter) mPresenter).loadSeries(brandId);
     }
 
     @Override
-    public void showSeriesList(List<CarSeriesListRsp.CarSeriesListBean> series) {
+    public void showSeries(List<CarSeriesListRsp.CarSeriesListBean> series) {
         seriesList.clear();
         seriesList.addAll(series);
         seriesAdapter.notifyDataSetChanged();
@@ -64,10 +64,10 @@ public class CarSeriesActivity extends BaseActivity implements CarSeriesView {
     public void selectSeries(int position) {
         // position indexes seriesList, the list the adapter draws from. The label joins brand and
         // series with one space, e.g. "A" and "B" give "A B".
-        carBrand = carBrand + " " + seriesList.get(position).getName();
+        String seriesLabel = carBrand + " " + seriesList.get(position).getName();
 
         Bundle bundle = new Bundle();
-        bundle.putString("car_brand", carBrand);
+        bundle.putString("car_brand", seriesLabel);
         openActivity(InsuranceAccountActivity.class, bundle);
     }
 

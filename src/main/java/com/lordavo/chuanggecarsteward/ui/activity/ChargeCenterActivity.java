@@ -20,15 +20,15 @@ import com.lordavo.chuanggecarsteward.bean.ChargeOrder;
 import com.lordavo.chuanggecarsteward.bean.SimCharge;
 import com.lordavo.chuanggecarsteward.util.Logger;
 import com.lordavo.chuanggecarsteward.util.PhoneValidator;
-import com.lordavo.chuanggecarsteward.ui.presenter.ChargeCenterPresenter;
-import com.lordavo.chuanggecarsteward.ui.view.ChargeCenterView;
+import com.lordavo.chuanggecarsteward.ui.vehicle.ChargePresenter;
+import com.lordavo.chuanggecarsteward.ui.vehicle.ChargeContract;
 import com.lordavo.chuanggecarsteward.wxapi.WxPayRequester;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @ValueRange(maxValue = R.string.pay_center, minValue = R.layout.activity_charge_center)
-public class ChargeCenterActivity extends BaseActivity implements ChargeCenterView {
+public class ChargeCenterActivity extends BaseActivity implements ChargeContract.ChargeView {
     @BindView(R.id.device_sim) EditText deviceSim;
     @BindView(R.id.operator_names) TextView operatorNames;
     @BindView(R.id.phone_num) EditText phoneNum;
@@ -47,8 +47,8 @@ public class ChargeCenterActivity extends BaseActivity implements ChargeCenterVi
         return newPresenter();
     }
 
-    protected ChargeCenterPresenter newPresenter() {
-        return new ChargeCenterPresenter();
+    protected ChargePresenter newPresenter() {
+        return new ChargePresenter(this);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class ChargeCenterActivity extends BaseActivity implements ChargeCenterVi
     @Override
     protected void initData() {
         // 请求获取SIM卡信息
-        ((ChargeCenterPresenter) presenter).getSimCharge(deviceSimNumber);
+        ((ChargePresenter) mPresenter).requestSimCharge(deviceSimNumber);
         // simNumber starts out as the device SIM, so Pay has a number even if the field is never
         // edited.
         simNumber = deviceSimNumber;
@@ -68,7 +68,7 @@ public class ChargeCenterActivity extends BaseActivity implements ChargeCenterVi
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 Logger.log("test", "checkedId = " + checkedId);
-                // In showSimInfo, each button's id is set to its list index, so checkedId doubles
+                // In showSimCharge, each button's id is set to its list index, so checkedId doubles
                 // as a goodsList index. An id outside 0..size-1 leaves selectedGoodsId unchanged.
                 if (checkedId >= 0 && checkedId < goodsList.size()) {
                     selectedGoodsId = goodsList.get(checkedId).getId();
@@ -90,7 +90,7 @@ public class ChargeCenterActivity extends BaseActivity implements ChargeCenterVi
                 // Only 11- or 13-character input starts a lookup. Any other length just updates
                 // simNumber.
                 if (simNumber.length() == 13 || simNumber.length() == 11) {
-                    ((ChargeCenterPresenter) presenter).getSimCharge(simNumber);
+                    ((ChargePresenter) mPresenter).requestSimCharge(simNumber);
                 }
             }
         };
@@ -115,12 +115,12 @@ public class ChargeCenterActivity extends BaseActivity implements ChargeCenterVi
             showToast("游客账号无法充值！");
             return;
         }
-        ((ChargeCenterPresenter) presenter).createChargeOrder(selectedGoodsId, simNumber, phoneNumber, 0,
+        ((ChargePresenter) mPresenter).createOrder(selectedGoodsId, simNumber, phoneNumber, 0,
                 simNumber, simNumber, 1, 0, "");
     }
 
     @Override
-    public void showSimInfo(SimCharge info) {
+    public void showSimCharge(SimCharge info) {
         // If the server reports a different number, that number replaces simNumber.
         if (!simNumber.equals(info.getPhoneInfo().getPhoneNumber())) {
             simNumber = info.getPhoneInfo().getPhoneNumber();
@@ -172,24 +172,25 @@ public class ChargeCenterActivity extends BaseActivity implements ChargeCenterVi
     }
 
     @Override
-    public void showNetworkWarning() {
+    public void showSimChargeError() {
         // Only shows the warning. Nothing in this class hides it again, except what the layout
         // starts with.
         networkWarn.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void startWeChatPay(ChargeOrder order) {
+    public void showOrder(ChargeOrder order) {
         WxPayRequester wxRequest = new WxPayRequester(this);
         if (!wxRequest.isPaySupported()) {
             showToast(getString(R.string.please_install_weixin));
+            return;
         }
 
         wxRequest.sendPayRequest(order.getPrepayId());
     }
 
     @Override
-    public void showServiceDisabled() {
+    public void showOrderError() {
         showToast(getString(R.string.service_is_disable));
     }
 }

@@ -14,8 +14,8 @@ import com.lordavo.chuanggecarsteward.base.BasePresenter2;
 import com.lordavo.chuanggecarsteward.base.BaseActivity;
 import com.lordavo.chuanggecarsteward.bean.DriveBehaviorDayRsp;
 import com.lordavo.chuanggecarsteward.bean.DriveBehaviorMonthRsp;
-import com.lordavo.chuanggecarsteward.ui.presenter.DriveBehaviorPresenter;
-import com.lordavo.chuanggecarsteward.ui.view.DriveBehaviorView;
+import com.lordavo.chuanggecarsteward.ui.vehicle.DriveBehaviorContract.DriveBehaviorView;
+import com.lordavo.chuanggecarsteward.ui.vehicle.DriveBehaviorPresenter;
 
 @ValueRange(maxValue = R.string.drive_behavior, minValue = R.layout.activity_drive_behavior)
 public class DriveBehaviorActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener,
@@ -32,7 +32,7 @@ public class DriveBehaviorActivity extends BaseActivity implements RadioGroup.On
     }
 
     protected DriveBehaviorPresenter newPresenter() {
-        return new DriveBehaviorPresenter();
+        return new DriveBehaviorPresenter(this);
     }
 
     @Override
@@ -81,11 +81,11 @@ public class DriveBehaviorActivity extends BaseActivity implements RadioGroup.On
     }
 
     @Override
-    public void showDayData(DriveBehaviorDayRsp dayData) {
+    public void showDayReport(DriveBehaviorDayRsp dayData) {
     }
 
     @Override
-    public void showMonthData(DriveBehaviorMonthRsp monthData) {
+    public void showMonthReport(DriveBehaviorMonthRsp monthData) {
     }
 
 }

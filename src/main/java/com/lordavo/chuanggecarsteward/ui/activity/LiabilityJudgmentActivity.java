@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.baidu.panosdk.plugin.indoor.util.ScreenUtils;
-import com.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 import com.lordavo.chuanggecarsteward.R;
 import com.lordavo.chuanggecarsteward.annotation.ValueRange;
 import com.lordavo.chuanggecarsteward.util.AssetUtils;
@@ -28,7 +28,7 @@ public class LiabilityJudgmentActivity extends AccidentGuideActivity {
     private int density;
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         density = ScreenUtils.getDensityDpi(this);
     }
 
@@ -76,7 +76,7 @@ public class LiabilityJudgmentActivity extends AccidentGuideActivity {
                     // 图片资源按 b + 行号 + 说明序号 命名
                     int img = getResources().getIdentifier("b" + i + "" + j, "drawable", getPackageName());
                     if (img != 0) {
-                        ImageLoader.with(this).load(img).into(imageView);
+                        Picasso.with(this).load(img).into(imageView);
                     }
                     llContent.addView(imageView);
                     TextView textView = new TextView(this);

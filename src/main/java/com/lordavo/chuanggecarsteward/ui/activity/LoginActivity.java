@@ -25,8 +25,8 @@ import com.lordavo.chuanggecarsteward.manager.AccountManager;
 import com.lordavo.chuanggecarsteward.util.ActivityHelper;
 import com.lordavo.chuanggecarsteward.util.Logger;
 import com.lordavo.chuanggecarsteward.util.PhoneValidator;
-import com.lordavo.chuanggecarsteward.ui.presenter.LoginPresenter;
-import com.lordavo.chuanggecarsteward.ui.view.LoginView;
+import com.lordavo.chuanggecarsteward.ui.vehicle.LoginPresenter;
+import com.lordavo.chuanggecarsteward.ui.vehicle.LoginContract.LoginView;
 import com.lordavo.chuanggecarsteward.widget.myview.AccountPopupWindow;
 import permissions.dispatcher.PermissionRequest;
 
@@ -77,18 +77,13 @@ public class LoginActivity extends BaseActivity implements LoginView, AccountPop
      */
     private AccountManager accountManager;
 
-    @Override
-    protected BasePresenter2 getPresenter() {
-        return createPresenter();
-    }
-
     protected LoginPresenter createPresenter() {
-        return new LoginPresenter(this);
+        return new LoginPresenter(this, this);
     }
 
     @Override
-    protected void initView() {
-        ActivityHelper.configureWindow(this);
+    protected void initViews() {
+        ActivityHelper.setupWindow(this);
         // Restores both boxes from preferences. Auto login is only ever stored as true together
         // with remember_pwd.
         mAutoLogin.setChecked(preferences.getBoolean("auto_login", false));
@@ -118,6 +113,8 @@ public class LoginActivity extends BaseActivity implements LoginView, AccountPop
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // 之后登录成功时转给主界面的是这次打开带的参数
+        setIntent(intent);
     }
 
     @Override
@@ -202,13 +199,13 @@ public class LoginActivity extends BaseActivity implements LoginView, AccountPop
     }
 
     @Override
-    public void showUsernameEmptyError() {
+    public void onEmptyUsername() {
         mInputUsername.requestFocus();
         mInputUsername.setError(getString(R.string.username_empty));
     }
 
     @Override
-    public void showPasswordEmptyError() {
+    public void onEmptyPassword() {
         mInputPassword.requestFocus();
         mInputPassword.setError(getString(R.string.password_empty));
     }
@@ -318,7 +315,7 @@ public class LoginActivity extends BaseActivity implements LoginView, AccountPop
         Logger.log(TAG, "startLogin.....");
         String username = mInputUsername.getText().toString().trim();
         String password = mInputPassword.getText().toString().trim();
-        ((LoginPresenter) presenter).login(getString(R.string.login_now), username, password, isVisitor);
+        ((LoginPresenter) mPresenter).login(getString(R.string.login_now), username, password, isVisitor);
     }
 
     /**
@@ -326,7 +323,7 @@ public class LoginActivity extends BaseActivity implements LoginView, AccountPop
      */
     @SuppressWarnings("unused")
     void onShowRationale(PermissionRequest request) {
-        showRationale(R.string.permission_warn, request);
+        showRationaleDialog(R.string.permission_warn, request);
     }
 
     void onPermissionDenied() {
@@ -334,7 +331,7 @@ public class LoginActivity extends BaseActivity implements LoginView, AccountPop
     }
 
     void onPermissionNeverAsk() {
-        showPhoneDialog(getString(R.string.phone));
+        showPermissionSettingDialog(getString(R.string.phone));
     }
 
     @Override

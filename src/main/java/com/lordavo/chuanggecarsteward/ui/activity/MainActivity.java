@@ -40,8 +40,8 @@ import com.lordavo.chuanggecarsteward.util.ActivityHelper;
 import com.lordavo.chuanggecarsteward.util.DeviceInfo;
 import com.lordavo.chuanggecarsteward.util.HmsChecker;
 import com.lordavo.chuanggecarsteward.util.Logger;
-import com.lordavo.chuanggecarsteward.ui.presenter.MainPagePresenter;
-import com.lordavo.chuanggecarsteward.ui.view.MainPageView;
+import com.lordavo.chuanggecarsteward.ui.vehicle.HomePresenter;
+import com.lordavo.chuanggecarsteward.ui.vehicle.CarStatusContract.CarStatusView;
 import com.google.gson.Gson;
 import com.huawei.android.hms.agent.HMSAgent;
 import com.huawei.android.hms.agent.push.handler.GetTokenHandler;
@@ -58,7 +58,7 @@ import permissions.dispatcher.PermissionRequest;
         minValue = R.layout.activity_main_menu,
         maxValue = R.string.app_name
 )
-public class MainActivity extends BaseActivity implements MainPageView {
+public class MainActivity extends BaseActivity implements CarStatusView {
     @BindView(R.id.drawerLayout) DrawerLayout mSettingMenu;
     @BindView(R.id.engine_pointer) ImageView mEnginePointer;
     @BindView(R.id.speed_pointer) ImageView mSpeedPointer;
@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity implements MainPageView {
         public void run() {
             handler.postDelayed(this, 1000L);
             if (countdownSeconds <= 0) {
-                ((MainPagePresenter) mPresenter).refreshData();
+                ((HomePresenter) mPresenter).loadDeviceGps();
                 countdownSeconds = 30;
             }
             countdownSeconds--;
@@ -98,17 +98,12 @@ public class MainActivity extends BaseActivity implements MainPageView {
 
     private int currentMileage;
 
-    @Override
-    protected BasePresenter2 getPresenter() {
-        return createPresenter();
-    }
-
-    protected MainPagePresenter createPresenter() {
-        return new MainPagePresenter(this);
+    protected HomePresenter createPresenter() {
+        return new HomePresenter(this, this);
     }
 
     @Override
-    protected void initMap() {
+    protected void initViews() {
         ActivityHelper.setupWindow(this);
         // 获取百度地图对象
         baiduMap = mMapView.getMap();
@@ -321,7 +316,7 @@ public class MainActivity extends BaseActivity implements MainPageView {
 
     @OnClick(R.id.menu_quit)
     public void exitApp() {
-        ((MainPagePresenter) mPresenter).logout(mAccount, 1);
+        ((HomePresenter) mPresenter).saveCarStatus(mAccount, 1);
         openActivity(LoginActivity.class);
     }
 
@@ -344,7 +339,7 @@ public class MainActivity extends BaseActivity implements MainPageView {
     }
 
     @Override
-    public void showCarObd(CarObdRsp rsp) {
+    public void showObd(CarObdRsp rsp) {
         currentMileage = rsp.getCarObd().getCurMileage();
         // 电池电压
         mVoltage.setText(String.valueOf(rsp.getCarObd().getBatteryVoltage()));
@@ -375,14 +370,14 @@ public class MainActivity extends BaseActivity implements MainPageView {
             firstLoad = false;
             Gson gson = new Gson();
             // 车牌号码
-            UserInfoRsp.CarInfoBean car = gson.fromJson(mPreferences.getString("car_info", ""),
+            UserInfoRsp.CarInfoBean car = gson.fromJson(preferences.getString("car_info", ""),
                     UserInfoRsp.CarInfoBean.class);
             if (car != null && !TextUtils.isEmpty(car.getLicense())) {
                 mCarLicense.setText(car.getLicense());
                 mMenuLicense.setText(car.getLicense());
             }
             // 用户昵称
-            UserInfoRsp.UserBean user = gson.fromJson(mPreferences.getString("user_info", ""),
+            UserInfoRsp.UserBean user = gson.fromJson(preferences.getString("user_info", ""),
                     UserInfoRsp.UserBean.class);
             if (user != null && !TextUtils.isEmpty(user.getFullName())) {
                 mFullName.setText(user.getFullName());
@@ -468,13 +463,13 @@ public class MainActivity extends BaseActivity implements MainPageView {
                 return true;
             }
             ActivityStack.finishAll();
-            ((MainPagePresenter) mPresenter).logout(mAccount, 1);
+            ((HomePresenter) mPresenter).saveCarStatus(mAccount, 1);
         }
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    public void onVersionLoaded(AppVersionRsp.VersionBean bean) {
+    public void showVersion(AppVersionRsp.VersionBean bean) {
         if (bean.getVersionCode() > DeviceInfo.getVersionCode(this)) {
             showUpdateDialog(bean);
         }
@@ -483,7 +478,7 @@ public class MainActivity extends BaseActivity implements MainPageView {
     // 以下方法由 MainActivityPermissionsDispatcher 在存储权限请求的各个阶段调用
 
     void onStoragePermissionGranted() {
-        ((MainPagePresenter) mPresenter).checkAppVersion();
+        ((HomePresenter) mPresenter).loadCarStatus();
     }
 
     void showPermissionRationale(PermissionRequest permissionRequest) {

@@ -15,14 +15,14 @@ import com.lordavo.chuanggecarsteward.base.BaseActivity;
 import com.lordavo.chuanggecarsteward.base.BasePresenter2;
 import com.lordavo.chuanggecarsteward.bean.MaintainItemRsp;
 import com.lordavo.chuanggecarsteward.ui.adapter.MaintainCycleAdapter;
-import com.lordavo.chuanggecarsteward.ui.presenter.MaintainCyclePresenter;
-import com.lordavo.chuanggecarsteward.ui.view.MaintainCycleView;
+import com.lordavo.chuanggecarsteward.ui.vehicle.MaintainItemPresenter;
+import com.lordavo.chuanggecarsteward.ui.vehicle.MaintainItemContract;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @ValueRange(minValue = R.layout.activity_maintain_cycle, maxValue = R.string.maintain_cycle)
-public class MaintainCycleActivity extends BaseActivity implements MaintainCycleView {
+public class MaintainCycleActivity extends BaseActivity implements MaintainItemContract.MaintainItemView {
 
     @BindView(R.id.maintain_mileage)
     EditText mMaintainMileage;
@@ -35,7 +35,7 @@ public class MaintainCycleActivity extends BaseActivity implements MaintainCycle
     private List<MaintainItemRsp.MaintainItemListBean> items = new ArrayList<>();
 
     /**
-     * Delegates to newPresenter() so a subclass can supply its own MaintainCyclePresenter. The
+     * Delegates to newPresenter() so a subclass can supply its own MaintainItemPresenter. The
      * casts to that type in startSearch depend on this.
      */
     @Override
@@ -43,13 +43,13 @@ public class MaintainCycleActivity extends BaseActivity implements MaintainCycle
         return newPresenter();
     }
 
-    protected MaintainCyclePresenter newPresenter() {
-        return new MaintainCyclePresenter();
+    protected MaintainItemPresenter newPresenter() {
+        return new MaintainItemPresenter(this);
     }
 
     @Override
     protected void initViews() {
-        // The adapter holds the same items list that showItems refills. That list instance must
+        // The adapter holds the same items list that showMaintainItems refills. That list instance must
         // only be cleared and refilled, never replaced.
         adapter = new MaintainCycleAdapter(this, items);
         mMaintainListView.setAdapter(adapter);
@@ -64,12 +64,12 @@ public class MaintainCycleActivity extends BaseActivity implements MaintainCycle
         String mileage = mMaintainMileage.getText().toString().trim();
         // Blank or whitespace-only input sends no query and changes nothing on screen.
         if (!TextUtils.isEmpty(mileage)) {
-            ((MaintainCyclePresenter) presenter).query(Integer.valueOf(mileage), getString(R.string.querying));
+            ((MaintainItemPresenter) mPresenter).loadMaintainItems(Integer.valueOf(mileage));
         }
     }
 
     @Override
-    public void showItems(List<MaintainItemRsp.MaintainItemListBean> list) {
+    public void showMaintainItems(List<MaintainItemRsp.MaintainItemListBean> list) {
         // The project section stays hidden until the first result arrives.
         mMaintainProject.setVisibility(View.VISIBLE);
         items.clear();

@@ -12,12 +12,12 @@ import com.lordavo.chuanggecarsteward.R;
 import com.lordavo.chuanggecarsteward.annotation.ValueRange;
 import com.lordavo.chuanggecarsteward.base.BaseActivity;
 import com.lordavo.chuanggecarsteward.base.BasePresenter2;
-import com.lordavo.chuanggecarsteward.ui.presenter.MaintainModePresenter;
-import com.lordavo.chuanggecarsteward.ui.view.MaintainModeView;
+import com.lordavo.chuanggecarsteward.ui.vehicle.MaintainConfigPresenter;
+import com.lordavo.chuanggecarsteward.ui.vehicle.MaintainConfigContract;
 import com.lordavo.chuanggecarsteward.widget.myview.DateRangeDialog;
 
 @ValueRange(minValue = R.layout.activity_maintain_mode, maxValue = R.string.maintain_mode)
-public class MaintainModeActivity extends BaseActivity implements MaintainModeView, DateRangeDialog.DateRangeListener {
+public class MaintainModeActivity extends BaseActivity implements MaintainConfigContract.MaintainConfigView, DateRangeDialog.DateRangeListener {
 
     @BindView(R.id.maintain_switch)
     CheckBox mSwitch;
@@ -35,17 +35,17 @@ public class MaintainModeActivity extends BaseActivity implements MaintainModeVi
         return newPresenter();
     }
 
-    protected MaintainModePresenter newPresenter() {
-        return new MaintainModePresenter();
+    protected MaintainConfigPresenter newPresenter() {
+        return new MaintainConfigPresenter(this);
     }
 
     /**
-     * Loads the current range when the screen opens. The answer arrives through updateDateRange,
+     * Loads the current range when the screen opens. The answer arrives through showConfig,
      * which sets both the switch and the date row.
      */
     @Override
     protected void initData() {
-        ((MaintainModePresenter) presenter).loadDateRange(carId);
+        ((MaintainConfigPresenter) mPresenter).loadConfig(carId);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class MaintainModeActivity extends BaseActivity implements MaintainModeVi
         // Turning off sends status 0 with empty dates at once. Turning on sends nothing until the
         // dialog returns a range.
         if (!mSwitch.isChecked()) {
-            ((MaintainModePresenter) presenter).setDateRange(carId, 0, "", "");
+            ((MaintainConfigPresenter) mPresenter).saveConfig(carId, 0, "", "");
         } else {
             // The dialog is created on the first enabling click and reused afterwards.
             if (dateRangeDialog == null) dateRangeDialog = new DateRangeDialog(this, this, 2);
@@ -80,7 +80,7 @@ public class MaintainModeActivity extends BaseActivity implements MaintainModeVi
      * endDate and checks it, overriding whatever the switch showed locally.
      */
     @Override
-    public void updateDateRange(int status, String startDate, String endDate) {
+    public void showConfig(int status, String startDate, String endDate) {
         if (status == 0) {
             mDateView.setVisibility(View.GONE);
             mSwitch.setChecked(false);
@@ -97,13 +97,18 @@ public class MaintainModeActivity extends BaseActivity implements MaintainModeVi
      * started the request.
      */
     @Override
-    public void onRequestFailed(String msg) {
+    public void showError(String msg) {
         restoreSwitch();
     }
 
     @Override
+    public void showMessage(String msg) {
+        showToast(msg);
+    }
+
+    @Override
     public void onDateRangeSelected(String start, String end) {
-        ((MaintainModePresenter) presenter).setDateRange(carId, 1, start, end);
+        ((MaintainConfigPresenter) mPresenter).saveConfig(carId, 1, start, end);
     }
 
     /**

@@ -23,8 +23,8 @@ import com.lordavo.chuanggecarsteward.bean.SpeedBehavior;
 import com.lordavo.chuanggecarsteward.bean.SpeedDownListRsp;
 import com.lordavo.chuanggecarsteward.bean.SpeedUpListRsp;
 import com.lordavo.chuanggecarsteward.ui.adapter.SpeedBehaviorAdapter;
-import com.lordavo.chuanggecarsteward.ui.presenter.SpeedBehaviorPresenter;
-import com.lordavo.chuanggecarsteward.ui.view.SpeedBehaviorView;
+import com.lordavo.chuanggecarsteward.ui.vehicle.SpeedAlarmContract;
+import com.lordavo.chuanggecarsteward.ui.vehicle.SpeedAlarmPresenter;
 import com.lordavo.chuanggecarsteward.util.Logger;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @ValueRange(minValue = R.layout.activity_speed_behavior, maxValue = R.string.app_name)
-public class SpeedBehaviorActivity extends BaseActivity implements SpeedBehaviorView {
+public class SpeedBehaviorActivity extends BaseActivity implements SpeedAlarmContract.SpeedAlarmView {
     private static final String TAG = SpeedBehaviorActivity.class.getName();
     @BindView(R.id.ptr_classic_header_rotate_view)
     PtrClassicFrameLayout mPtrLayout;
@@ -93,24 +93,24 @@ public class SpeedBehaviorActivity extends BaseActivity implements SpeedBehavior
     };
 
     @Override
-    protected BasePresenter2 initPresenter() {
-        return createPresenter();
+    protected BasePresenter2 createPresenter() {
+        return newPresenter();
     }
 
-    protected SpeedBehaviorPresenter createPresenter() {
-        return new SpeedBehaviorPresenter();
+    protected SpeedAlarmPresenter newPresenter() {
+        return new SpeedAlarmPresenter(this);
     }
 
     @Override
     protected void initViews() {
-        mTitle.setText(getIntent().getStringExtra("title"));
+        mTitleView.setText(getIntent().getStringExtra("title"));
         alarmType = getIntent().getIntExtra("type", 0);
         adapter = new SpeedBehaviorAdapter(this, behaviors);
         mListView.setAdapter(adapter);
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         geoCoder.setOnGetGeoCodeResultListener(geoCodeListener);
         // a：上拉加载更多；b：下拉刷新
         mPtrLayout.setPtrHandler(new in.srain.cube.views.ptr.d() {
@@ -158,19 +158,19 @@ public class SpeedBehaviorActivity extends BaseActivity implements SpeedBehavior
     private void loadPage(int after) {
         switch (alarmType) {
             case 1:
-                ((SpeedBehaviorPresenter) mPresenter).getOverSpeedList(mContext, after, 10);
+                ((SpeedAlarmPresenter) mPresenter).loadOverSpeed(deviceId, after, 10);
                 break;
             case 2:
-                ((SpeedBehaviorPresenter) mPresenter).getSpeedUpList(mContext, after, 10);
+                ((SpeedAlarmPresenter) mPresenter).loadSpeedUp(deviceId, after, 10);
                 break;
             case 3:
-                ((SpeedBehaviorPresenter) mPresenter).getSpeedDownList(mContext, after, 10);
+                ((SpeedAlarmPresenter) mPresenter).loadSpeedDown(deviceId, after, 10);
                 break;
         }
     }
 
     @Override
-    public void showOverSpeedList(List<OverSpeedListRsp.AlarmOverSpeedListBean> rspList) {
+    public void showOverSpeed(List<OverSpeedListRsp.AlarmOverSpeedListBean> rspList) {
         if (!refreshing) {
             behaviors.clear();
         }
@@ -188,7 +188,7 @@ public class SpeedBehaviorActivity extends BaseActivity implements SpeedBehavior
     }
 
     @Override
-    public void showSpeedUpList(List<SpeedUpListRsp.AlarmSpeedUpListBean> rspList) {
+    public void showSpeedUp(List<SpeedUpListRsp.AlarmSpeedUpListBean> rspList) {
         if (!refreshing) {
             behaviors.clear();
         }
@@ -206,7 +206,7 @@ public class SpeedBehaviorActivity extends BaseActivity implements SpeedBehavior
     }
 
     @Override
-    public void showSpeedDownList(List<SpeedDownListRsp.AlarmSpeedDownListBean> rspList) {
+    public void showSpeedDown(List<SpeedDownListRsp.AlarmSpeedDownListBean> rspList) {
         if (!refreshing) {
             behaviors.clear();
         }

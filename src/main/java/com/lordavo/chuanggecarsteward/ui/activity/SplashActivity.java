@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.d.a.t;
+import com.google.gson.Gson;
 import com.lordavo.chuanggecarsteward.R;
 import com.lordavo.chuanggecarsteward.annotation.ValueRange;
 import com.lordavo.chuanggecarsteward.base.BasePresenter2;
@@ -18,6 +18,7 @@ import com.lordavo.chuanggecarsteward.util.ActivityHelper;
 import com.lordavo.chuanggecarsteward.util.HmsChecker;
 import com.lordavo.chuanggecarsteward.util.Logger;
 import com.huawei.android.hms.agent.HMSAgent;
+import com.squareup.picasso.Picasso;
 
 @ValueRange(minValue = R.layout.activity_splash, maxValue = R.string.app_name)
 public class SplashActivity extends BaseActivity implements SplashView {
@@ -38,18 +39,13 @@ public class SplashActivity extends BaseActivity implements SplashView {
         }
     };
 
-    @Override
-    protected BasePresenter2 initPresenter() {
-        return createPresenter();
-    }
-
     protected SplashPresenter createPresenter() {
         return new SplashPresenter();
     }
 
     @Override
     protected void initViews() {
-        ActivityHelper.setup(this);
+        ActivityHelper.setupWindow(this);
         // HMS is connected only when it is available, and the result code is only logged.
         if (HmsChecker.isAvailable()) {
             HMSAgent.connect(this, new com.huawei.android.hms.agent.common.a.a_2() {
@@ -62,19 +58,19 @@ public class SplashActivity extends BaseActivity implements SplashView {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         // Saved store info may hold a custom splash URL. With no store or an empty URL, the
         // layout's own image stays.
-        String storeJson = mPreferences.getString("store_info", "");
-        com.b.a.e gson = new com.b.a.e();
-        UserInfoRsp.StoreBean store = gson.a(storeJson, UserInfoRsp.StoreBean.class);
+        String storeJson = preferences.getString("store_info", "");
+        Gson gson = new Gson();
+        UserInfoRsp.StoreBean store = gson.fromJson(storeJson, UserInfoRsp.StoreBean.class);
         if (store != null) {
             String appScreenUrl = store.getAppScreenUrl();
             if (!TextUtils.isEmpty(appScreenUrl)) {
-                t.a(this).a(appScreenUrl)
-                        .a(R.drawable.default_splash)
-                        .b(R.drawable.default_splash)
-                        .a(mSplash);
+                Picasso.with(this).load(appScreenUrl)
+                        .placeholder(R.drawable.default_splash)
+                        .error(R.drawable.default_splash)
+                        .into(mSplash);
             }
         }
     }

@@ -12,8 +12,8 @@ import com.lordavo.chuanggecarsteward.base.BasePresenter2;
 import com.lordavo.chuanggecarsteward.base.BaseActivity;
 import com.lordavo.chuanggecarsteward.bean.BookListRsp;
 import com.lordavo.chuanggecarsteward.ui.adapter.SubscribeListAdapter;
-import com.lordavo.chuanggecarsteward.ui.presenter.SubscribeListPresenter;
-import com.lordavo.chuanggecarsteward.ui.view.SubscribeListView;
+import com.lordavo.chuanggecarsteward.ui.vehicle.BookPresenter;
+import com.lordavo.chuanggecarsteward.ui.vehicle.BookContract;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @ValueRange(minValue = R.layout.activity_subscribe_service, maxValue = R.string.subscribe_service)
-public class SubscribeListActivity extends BaseActivity implements SubscribeListAdapter.OnDeleteListener, SubscribeListView {
+public class SubscribeListActivity extends BaseActivity implements SubscribeListAdapter.OnDeleteListener, BookContract.BookView {
     @BindView(R.id.ptr_classic_header_rotate_view)
     PtrClassicFrameLayout mPtrLayout;
     @BindView(R.id.list_view)
@@ -34,12 +34,12 @@ public class SubscribeListActivity extends BaseActivity implements SubscribeList
     private List<BookListRsp.BookListBean> bookList = new ArrayList<>();
 
     @Override
-    protected BasePresenter2 initPresenter() {
-        return createPresenter();
+    protected BasePresenter2 createPresenter() {
+        return newPresenter();
     }
 
-    protected SubscribeListPresenter createPresenter() {
-        return new SubscribeListPresenter();
+    protected BookPresenter newPresenter() {
+        return new BookPresenter(this);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class SubscribeListActivity extends BaseActivity implements SubscribeList
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         mRightImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,7 +68,7 @@ public class SubscribeListActivity extends BaseActivity implements SubscribeList
 
             @Override
             public void b(PtrFrameLayout frame) {
-                ((SubscribeListPresenter) mPresenter).getBookList();
+                ((BookPresenter) mPresenter).loadBookList();
             }
 
             @Override
@@ -122,12 +122,11 @@ public class SubscribeListActivity extends BaseActivity implements SubscribeList
     private int selectedPosition;
 
     /**
-     * Deletes the row chosen in the last confirmDelete. The value passed is a list position, not a
-     * booking id.
+     * Deletes the booking of the row chosen in the last confirmDelete, by its id.
      */
     @Override
     public void deleteSubscribe() {
-        ((SubscribeListPresenter) mPresenter).deleteBook(selectedPosition);
+        ((BookPresenter) mPresenter).deleteSubscription(bookList.get(selectedPosition).getId());
     }
 
     private void updateEmptyView() {

@@ -13,14 +13,14 @@ import com.lordavo.chuanggecarsteward.annotation.ValueRange;
 import com.lordavo.chuanggecarsteward.base.BaseFragment;
 import com.lordavo.chuanggecarsteward.base.BasePresenter2;
 import com.lordavo.chuanggecarsteward.bean.CarObdRsp;
-import com.lordavo.chuanggecarsteward.ui.presenter.DashBoardPresenter;
-import com.lordavo.chuanggecarsteward.ui.view.DashBoardView;
+import com.lordavo.chuanggecarsteward.ui.vehicle.ObdGaugePresenter;
+import com.lordavo.chuanggecarsteward.ui.vehicle.CarObdContract;
 
 /**
  * 仪表盘
  */
 @ValueRange(minValue = R.layout.fragment_dash_board, maxValue = R.string.real_dash_board)
-public class DashBoardFragment extends BaseFragment implements DashBoardView {
+public class DashBoardFragment extends BaseFragment implements CarObdContract.CarObdView {
 
     @BindView(R.id.speed_pointer)
     ImageView mSpeedPointer;
@@ -43,13 +43,13 @@ public class DashBoardFragment extends BaseFragment implements DashBoardView {
 
     @Override
     protected BasePresenter2 createPresenter() {
-        // mPresenter is cast to DashBoardPresenter in refreshTask, so any override of newPresenter
+        // mPresenter is cast to ObdGaugePresenter in refreshTask, so any override of newPresenter
         // has to keep returning one.
         return newPresenter();
     }
 
-    protected DashBoardPresenter newPresenter() {
-        return new DashBoardPresenter();
+    protected ObdGaugePresenter newPresenter() {
+        return new ObdGaugePresenter(this);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class DashBoardFragment extends BaseFragment implements DashBoardView {
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
     }
 
     @Override
@@ -70,7 +70,7 @@ public class DashBoardFragment extends BaseFragment implements DashBoardView {
     }
 
     @Override
-    public void showObdData(String mile, String voltage, String engine, String watter, RotateAnimation animSpeed, RotateAnimation animVoltage, RotateAnimation animEngine, RotateAnimation animTemp) {
+    public void showGauges(String mile, String voltage, String engine, String watter, RotateAnimation animSpeed, RotateAnimation animVoltage, RotateAnimation animEngine, RotateAnimation animTemp) {
         mTotalMileage.setText(mile);
         mVoltage.setText(String.format(getString(R.string.obd_voltage), voltage));
         mEngineSpeed.setText(String.format(getString(R.string.obd_engine), engine));
@@ -95,7 +95,7 @@ public class DashBoardFragment extends BaseFragment implements DashBoardView {
             // 0 again 29 ticks later, so the 30th tick requests again.
             handler.postDelayed(this, 1000);
             if (countdown <= 0) {
-                ((DashBoardPresenter) mPresenter).requestObdData(mParams);
+                ((ObdGaugePresenter) mPresenter).loadObd(mParams);
                 countdown = 30;
             }
             countdown--;

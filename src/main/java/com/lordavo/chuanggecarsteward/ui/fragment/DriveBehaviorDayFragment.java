@@ -18,8 +18,8 @@ import com.lordavo.chuanggecarsteward.bean.DriveBehaviorMonthRsp;
 import com.lordavo.chuanggecarsteward.util.DateUtils;
 import com.lordavo.chuanggecarsteward.util.Logger;
 import com.lordavo.chuanggecarsteward.ui.activity.SpeedBehaviorActivity;
-import com.lordavo.chuanggecarsteward.ui.presenter.DriveBehaviorPresenter;
-import com.lordavo.chuanggecarsteward.ui.view.DriveBehaviorView;
+import com.lordavo.chuanggecarsteward.ui.vehicle.DriveBehaviorContract.DriveBehaviorView;
+import com.lordavo.chuanggecarsteward.ui.vehicle.DriveBehaviorPresenter;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -70,7 +70,7 @@ public class DriveBehaviorDayFragment extends BaseFragment implements DriveBehav
      * return one.
      */
     protected DriveBehaviorPresenter newPresenter() {
-        return new DriveBehaviorPresenter();
+        return new DriveBehaviorPresenter(this);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class DriveBehaviorDayFragment extends BaseFragment implements DriveBehav
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         // 3000 ms wave animation. The request that follows reads the date label, so initViews must
         // already have filled it with a yyyy-MM-dd string.
         mWaveView.setAnimDuration(3000);
@@ -133,9 +133,9 @@ public class DriveBehaviorDayFragment extends BaseFragment implements DriveBehav
         Calendar endDate = Calendar.getInstance();
         endDate.set(endDate.get(Calendar.YEAR)+20,1,1);
         //时间选择器
-        new com.bigkoo.pickerview.b.a_2(getActivity(), new com.bigkoo.pickerview.d.e() {
+        new com.bigkoo.pickerview.builder.TimePickerBuilder(getActivity(), new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 //选中事件回调
                 String datr = DateUtils.formatDate(date, "yyyy-MM-dd");
                 mCurSelectDate.setText(datr);
@@ -201,7 +201,7 @@ public class DriveBehaviorDayFragment extends BaseFragment implements DriveBehav
     }
 
     @Override
-    public void showBehaviorDay(DriveBehaviorDayRsp bean) {
+    public void showDayReport(DriveBehaviorDayRsp bean) {
         // Kept so onClickSpeedBehavior can check the event counts.
         behaviorData = bean;
 
@@ -223,6 +223,6 @@ public class DriveBehaviorDayFragment extends BaseFragment implements DriveBehav
     }
 
     @Override
-    public void showBehaviorMonth(DriveBehaviorMonthRsp bean) {
+    public void showMonthReport(DriveBehaviorMonthRsp bean) {
     }
 }

@@ -18,8 +18,8 @@ import com.lordavo.chuanggecarsteward.bean.DriveBehaviorDayRsp;
 import com.lordavo.chuanggecarsteward.bean.DriveBehaviorMonthRsp;
 import com.lordavo.chuanggecarsteward.util.DateUtils;
 import com.lordavo.chuanggecarsteward.ui.activity.SpeedBehaviorActivity;
-import com.lordavo.chuanggecarsteward.ui.presenter.DriveBehaviorPresenter;
-import com.lordavo.chuanggecarsteward.ui.view.DriveBehaviorView;
+import com.lordavo.chuanggecarsteward.ui.vehicle.DriveBehaviorContract.DriveBehaviorView;
+import com.lordavo.chuanggecarsteward.ui.vehicle.DriveBehaviorPresenter;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -58,12 +58,12 @@ public class DriveBehaviorMonthFragment extends BaseFragment implements DriveBeh
     }
 
     protected DriveBehaviorPresenter createMonthPresenter() {
-        return new DriveBehaviorPresenter();
+        return new DriveBehaviorPresenter(this);
     }
 
     @Override
-    protected void initView() {
-        mCurSelectDate.setText(DateUtils.formatCurrentTime("yyyy-MM"));// 初始化日期显示
+    protected void initViews() {
+        mCurSelectDate.setText(DateUtils.getCurrentDate("yyyy-MM"));// 初始化日期显示
 
         // Seeds the arrow navigation from the current month, matching the label set just above.
         timeSeconds = System.currentTimeMillis() / 1000;
@@ -84,7 +84,7 @@ public class DriveBehaviorMonthFragment extends BaseFragment implements DriveBeh
         // through the arrows or the picker.
         if (firstLoad && !hidden) {// 已创建并且需要加载
             firstLoad = false;
-            ((DriveBehaviorPresenter) presenter).requestMonthData(carId, mCurSelectDate.getText().toString());
+            ((DriveBehaviorPresenter) mPresenter).loadMonthReport(mParams, mCurSelectDate.getText().toString());
         }
     }
 
@@ -114,7 +114,7 @@ public class DriveBehaviorMonthFragment extends BaseFragment implements DriveBeh
         timeSeconds = calendar.getTimeInMillis() / 1000L;
         String date = DateUtils.formatSeconds(timeSeconds, "yyyy-MM");
         mCurSelectDate.setText(date);
-        ((DriveBehaviorPresenter) presenter).requestMonthData(carId, date);
+        ((DriveBehaviorPresenter) mPresenter).loadMonthReport(mParams, date);
     }
 
     /**
@@ -129,7 +129,7 @@ public class DriveBehaviorMonthFragment extends BaseFragment implements DriveBeh
         timeSeconds = calendar.getTimeInMillis() / 1000L;
         String date = DateUtils.formatSeconds(timeSeconds, "yyyy-MM");
         mCurSelectDate.setText(date);
-        ((DriveBehaviorPresenter) presenter).requestMonthData(carId, date);
+        ((DriveBehaviorPresenter) mPresenter).loadMonthReport(mParams, date);
     }
 
     /**
@@ -154,7 +154,7 @@ public class DriveBehaviorMonthFragment extends BaseFragment implements DriveBeh
                 // Stores the picked date so the arrows continue from the chosen month, not the old
                 // one.
                 timeSeconds = date.getTime() / 1000;
-                ((DriveBehaviorPresenter) presenter).requestMonthData(carId, dateStr);
+                ((DriveBehaviorPresenter) mPresenter).loadMonthReport(mParams, dateStr);
             }
         }).a(new boolean[]{true, true, false, false, false, false})
                 .b(getString(R.string.cancel)).a(getString(R.string.confirm))
@@ -214,15 +214,15 @@ public class DriveBehaviorMonthFragment extends BaseFragment implements DriveBeh
             Bundle bundle = new Bundle();
             bundle.putString("title", title);
             bundle.putInt("type", type);
-            openActivityWithBundle(SpeedBehaviorActivity.class, bundle);
+            openActivity(SpeedBehaviorActivity.class, bundle);
         }
     }
 
     @Override
-    public void showDayData(DriveBehaviorDayRsp driveBehaviorDay) {}
+    public void showDayReport(DriveBehaviorDayRsp driveBehaviorDay) {}
 
     @Override
-    public void showMonthData(DriveBehaviorMonthRsp driveBehaviorMonth) {
+    public void showMonthReport(DriveBehaviorMonthRsp driveBehaviorMonth) {
         this.driveBehaviorMonth = driveBehaviorMonth;
 
         mWaveView.setProgressValue(driveBehaviorMonth.getDriveHistoryMonth().getTotalPoint());

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.e;
+import com.google.gson.Gson;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
@@ -40,15 +40,15 @@ import com.lordavo.chuanggecarsteward.ui.activity.FoursStewardActivity;
 import com.lordavo.chuanggecarsteward.ui.activity.InsuranceAccountActivity;
 import com.lordavo.chuanggecarsteward.ui.activity.MaintainCycleActivity;
 import com.lordavo.chuanggecarsteward.ui.activity.MaintainModeActivity;
-import com.lordavo.chuanggecarsteward.ui.activity.PayCenterActivity;
+import com.lordavo.chuanggecarsteward.ui.activity.ChargeCenterActivity;
 import com.lordavo.chuanggecarsteward.ui.activity.RealStatusActivity;
 import com.lordavo.chuanggecarsteward.ui.activity.RemindServiceActivity;
 import com.lordavo.chuanggecarsteward.ui.activity.ViolationSearchActivity;
-import com.lordavo.chuanggecarsteward.ui.presenter.MainPagePresenter;
-import com.lordavo.chuanggecarsteward.ui.view.MainPageView;
+import com.lordavo.chuanggecarsteward.ui.vehicle.HomePresenter;
+import com.lordavo.chuanggecarsteward.ui.vehicle.CarStatusContract.CarStatusView;
 
 @ValueRange(minValue = R.layout.fragment_main, maxValue = R.string.default_value)
-public class MainPageFragment extends BaseFragment implements MainPageView {
+public class MainPageFragment extends BaseFragment implements CarStatusView {
 
     @BindView(R.id.top_view) LinearLayout mTopView;
     @BindView(R.id.voltage) TextView mVoltage;
@@ -77,7 +77,7 @@ public class MainPageFragment extends BaseFragment implements MainPageView {
             handler.postDelayed(this, 1000);
 
             if (refreshCountdown <= 0) {
-                ((MainPagePresenter) presenter).refreshData();
+                ((HomePresenter) mPresenter).loadDeviceGps();
                 refreshCountdown = 30;
             }
 
@@ -95,12 +95,12 @@ public class MainPageFragment extends BaseFragment implements MainPageView {
         return createMainPagePresenter();
     }
 
-    protected MainPagePresenter createMainPagePresenter() {
-        return new MainPagePresenter(getActivity());
+    protected HomePresenter createMainPagePresenter() {
+        return new HomePresenter(getActivity(), this);
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         titleIcon.setImageResource(R.drawable.ic_car_info);
         actionIcon.setImageResource(R.drawable.ic_car_info);
 
@@ -263,7 +263,7 @@ public class MainPageFragment extends BaseFragment implements MainPageView {
 
     @OnClick(R.id.pay_center_view)
     public void startPayCenter() {
-        openActivity(PayCenterActivity.class);
+        openActivity(ChargeCenterActivity.class);
     }
 
     @OnClick(R.id.remind_service_view)
@@ -291,7 +291,7 @@ public class MainPageFragment extends BaseFragment implements MainPageView {
     }
 
     @Override
-    public void showCarObd(CarObdRsp carObdRsp) {
+    public void showObd(CarObdRsp carObdRsp) {
         currentMileage = carObdRsp.getCarObd().getCurMileage();
         mVoltage.setText(String.valueOf(carObdRsp.getCarObd().getBatteryVoltage()));
         mSpeed.setText(String.valueOf(carObdRsp.getCarObd().getSpeed()));
@@ -311,8 +311,8 @@ public class MainPageFragment extends BaseFragment implements MainPageView {
         if (firstLoad) {
             firstLoad = false;
 
-            e gson = new e();
-            UserInfoRsp.CarInfoBean carInfo = gson.a(preferences.getString("car_info", ""),
+            Gson gson = new Gson();
+            UserInfoRsp.CarInfoBean carInfo = gson.fromJson(preferences.getString("car_info", ""),
                     UserInfoRsp.CarInfoBean.class);
 
             if (carInfo != null) {
@@ -323,6 +323,6 @@ public class MainPageFragment extends BaseFragment implements MainPageView {
     }
 
     @Override
-    public void showAppVersion(AppVersionRsp.VersionBean version) {}
+    public void showVersion(AppVersionRsp.VersionBean version) {}
 
 }

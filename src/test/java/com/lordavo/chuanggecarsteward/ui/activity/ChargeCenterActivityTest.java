@@ -1,0 +1,78 @@
+package com.lordavo.chuanggecarsteward.ui.activity;
+
+import android.content.pm.PackageInfo;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lordavo.chuanggecarsteward.R;
+import com.lordavo.chuanggecarsteward.TestServer;
+import com.lordavo.chuanggecarsteward.wxapi.WxPayRequester;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.FleetServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** SIM data plans of the device's card, an order, and the WeChat pay request. */
+@RunWith(RobolectricTestRunner.class)
+public class ChargeCenterActivityTest {
+    private FleetServer server;
+    private ChargeCenterActivity activity;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+        TestServer.signIn();
+        RuntimeEnvironment.getApplication().getSharedPreferences("login_state", 0).edit()
+                .putString("device_info", "{\"id\":1001,\"simNumber\":\"1064812345678\"}").commit();
+        WxPayRequester.lastPrepayId = null;
+        activity = Robolectric.setupActivity(ChargeCenterActivity.class);
+        RadioGroup plans = activity.findViewById(R.id.goods_item);
+        TestServer.await(() -> plans.getChildCount() == 3);
+        assertEquals("中国移动", ((TextView) activity.findViewById(R.id.operator_names)).getText().toString());
+    }
+
+    private JsonObject account() {
+        return server.data().getAsJsonArray("accounts").get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void noOrderWithoutAValidPhone() {
+        activity.findViewById(R.id.pay_btn).performClick();
+        TestServer.await(() -> true);
+        assertEquals("请输入正确的联系电话！", ShadowToast.getTextOfLatestToast());
+        assertFalse(account().has("orderList"));
+    }
+
+    @Test
+    public void anOrderIsPaidThroughWeChatOnlyWhenItIsInstalled() {
+        ((EditText) activity.findViewById(R.id.phone_num)).setText("13900139000");
+        activity.findViewById(R.id.pay_btn).performClick();
+        TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.please_install_weixin), ShadowToast.getTextOfLatestToast());
+        JsonObject order = account().getAsJsonArray("orderList").get(0).getAsJsonObject();
+        assertEquals("1", order.get("goodsId").getAsString());
+        assertNull(WxPayRequester.lastPrepayId);
+
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(activity.getPackageManager()).installPackage(weChat);
+        TestServer.await(() -> true);
+        activity.findViewById(R.id.pay_btn).performClick();
+        TestServer.await(() -> WxPayRequester.lastPrepayId != null);
+        assertEquals(account().getAsJsonArray("orderList").get(1).getAsJsonObject().get("prepayId").getAsString(),
+                WxPayRequester.lastPrepayId);
+    }
+}
