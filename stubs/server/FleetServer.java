@@ -87,7 +87,6 @@ public class FleetServer {
             } else {
                 parseForm(new String(body, StandardCharsets.UTF_8), p);
             }
-            parseForm(exchange.getRequestURI().getRawQuery(), p);
             String path = exchange.getRequestURI().getPath();
             synchronized (this) {
                 answer = answer(path.substring(path.lastIndexOf('/') + 1), p);
@@ -240,14 +239,11 @@ public class FleetServer {
                 return ok("phoneInfo", first(array(data, "simList"), o -> str(o, "phoneNumber").equals(p.get("phoneNumber")), "未找到该号码"),
                         "goodsList", data.get("goodsList"));
             case "AddOrdering":
-                JsonObject goods = first(array(data, "goodsList"), o -> str(o, "id").equals(p.get("goodsId")), "套餐不存在");
+                first(array(data, "goodsList"), o -> str(o, "id").equals(p.get("goodsId")), "套餐不存在");
                 JsonObject order = new JsonObject();
                 p.forEach(order::addProperty);
                 order.remove("token");
-                order.addProperty("goodsTitle", str(goods, "title"));
-                order.addProperty("price", str(goods, "priceNow"));
                 order.addProperty("prepayId", "wx" + UUID.randomUUID().toString().replace("-", ""));
-                order.addProperty("paid", false);
                 array(acc, "orderList").add(order);
                 return ok("prepayId", order.get("prepayId"));
             default:
@@ -427,7 +423,7 @@ public class FleetServer {
     }
 
     private static void parseForm(String form, Map<String, String> p) {
-        if (form == null || form.isEmpty()) {
+        if (form.isEmpty()) {
             return;
         }
         for (String pair : form.split("&")) {

@@ -1,13 +1,11 @@
 // Stand-in for the Baidu Location SDK's LocationClientOption. LocationClient uses the scan span, the GPS switch
-// and whether address and description are wanted; mode, coordinate type and kill-process are only kept.
+// and whether address and description are wanted; mode, coordinate type (fixes are passed on unconverted) and
+// kill-process (there is no location process) take no part.
 package com.baidu.location;
 
 public class LocationClientOption {
-    LocationMode locationMode;
-    boolean ignoreKillProcess = true;
     boolean needLocationDescribe;
     boolean openGps;
-    String coorType;
     boolean needAddress;
     int scanSpan;
 
@@ -16,11 +14,9 @@ public class LocationClientOption {
     }
 
     public void setLocationMode(LocationMode mode) {
-        locationMode = mode;
     }
 
     public void setIgnoreKillProcess(boolean ignore) {
-        ignoreKillProcess = ignore;
     }
 
     public void setIsNeedLocationDescribe(boolean need) {
@@ -32,7 +28,6 @@ public class LocationClientOption {
     }
 
     public void setCoorType(String type) {
-        coorType = type;
     }
 
     public void setIsNeedAddress(boolean need) {

@@ -46,17 +46,9 @@ public class WaveLoadingView extends View {
         invalidate();
     }
 
-    public int getProgressValue() {
-        return progressValue;
-    }
-
     public void setCenterTitle(String centerTitle) {
         this.centerTitle = centerTitle;
         invalidate();
-    }
-
-    public String getCenterTitle() {
-        return centerTitle;
     }
 
     public void d() {

@@ -1,8 +1,8 @@
-// Stand-in for the Baidu Map SDK's BaiduMap: keeps the overlays, map status, location data and settings it is
-// given (package-visible state), and shows the info window's view inside its MapView.
+// Stand-in for the Baidu Map SDK's BaiduMap: the overlays, map status, user's position, map type and listeners
+// that its MapView draws and answers touches with, and the info window it shows there. There is no traffic data
+// to show.
 package com.baidu.mapapi.map;
 
-import android.view.Gravity;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
@@ -17,12 +17,11 @@ public class BaiduMap {
 
     final MapView mapView;
     final List<Overlay> overlays = new ArrayList<>();
-    final UiSettings uiSettings = new UiSettings();
+    private final UiSettings uiSettings = new UiSettings();
     MapStatus mapStatus = new MapStatus(null, 12f);
     MyLocationData locationData;
     MyLocationConfiguration locationConfiguration;
     boolean myLocationEnabled;
-    boolean trafficEnabled;
     int mapType = MAP_TYPE_NORMAL;
     InfoWindow infoWindow;
     OnMapTouchListener touchListener;
@@ -40,6 +39,12 @@ public class BaiduMap {
         this.mapView = mapView;
     }
 
+    /** Has the map view drawn and laid out (the info window follows the map status) again. */
+    void redraw() {
+        mapView.invalidate();
+        mapView.requestLayout();
+    }
+
     public UiSettings getUiSettings() {
         return uiSettings;
     }
@@ -47,17 +52,19 @@ public class BaiduMap {
     public Overlay addOverlay(OverlayOptions options) {
         Overlay overlay = options.newOverlay(this);
         overlays.add(overlay);
+        redraw();
         return overlay;
     }
 
     public void clear() {
         overlays.clear();
         hideInfoWindow();
+        redraw();
     }
 
     /**
-     * Fields the update leaves unset keep their current value. An area is centred, at the largest zoom (Web
-     * Mercator, 256 px tiles) that fits it in the view; before the view has a size the zoom stays.
+     * Fields the update leaves unset keep their current value. An area is centred, at the largest zoom that fits
+     * it in the view; before the view has a size the zoom stays.
      */
     public void animateMapStatus(MapStatusUpdate update) {
         MapStatus s = update.status;
@@ -75,26 +82,31 @@ public class BaiduMap {
         }
         mapStatus = new MapStatus(s.target != null ? s.target : mapStatus.target,
                 Float.isNaN(s.zoom) ? mapStatus.zoom : s.zoom);
+        redraw();
     }
 
-    private static double mercator(double latitude) {
+    static double mercator(double latitude) {
         return Math.log(Math.tan(Math.PI / 4 + Math.toRadians(latitude) / 2));
     }
 
     void zoomBy(float delta) {
         mapStatus = new MapStatus(mapStatus.target, Math.max(3f, Math.min(21f, mapStatus.zoom + delta)));
+        redraw();
     }
 
     public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
+        redraw();
     }
 
     public void setMyLocationConfiguration(MyLocationConfiguration configuration) {
         locationConfiguration = configuration;
+        redraw();
     }
 
     public void setMyLocationData(MyLocationData data) {
         locationData = data;
+        redraw();
     }
 
     public MyLocationData getLocationData() {
@@ -111,18 +123,17 @@ public class BaiduMap {
 
     public void setMapType(int type) {
         mapType = type;
+        redraw();
     }
 
     public void setTrafficEnabled(boolean enabled) {
-        trafficEnabled = enabled;
     }
 
     public void showInfoWindow(InfoWindow window) {
         hideInfoWindow();
         infoWindow = window;
-        window.view.setTranslationY(window.yOffset);
         mapView.addView(window.view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+                FrameLayout.LayoutParams.WRAP_CONTENT));
     }
 
     public void hideInfoWindow() {

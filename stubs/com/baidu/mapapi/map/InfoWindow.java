@@ -1,4 +1,5 @@
-// Stand-in for the Baidu Map SDK's InfoWindow: a view shown on the map at a point (BaiduMap.showInfoWindow).
+// Stand-in for the Baidu Map SDK's InfoWindow: a view shown on the map above (negative offset) or below a point
+// (BaiduMap.showInfoWindow).
 package com.baidu.mapapi.map;
 
 import android.view.View;

@@ -1,6 +1,8 @@
-// Stand-in for the Baidu Map SDK's Marker: a point overlay keeping its position, icon, rotation, title and extras.
+// Stand-in for the Baidu Map SDK's Marker: a point overlay drawn as its icon (anchored at its position, turned by
+// its rotation), keeping its title and extras.
 package com.baidu.mapapi.map;
 
+import android.graphics.Canvas;
 import android.os.Bundle;
 
 import com.baidu.mapapi.model.LatLng;
@@ -8,11 +10,11 @@ import com.baidu.mapapi.model.LatLng;
 public final class Marker extends Overlay {
     LatLng position;
     BitmapDescriptor icon;
-    float rotate;
+    private float rotate;
     final float anchorX;
     final float anchorY;
-    String title;
-    Bundle extraInfo;
+    private String title;
+    private Bundle extraInfo;
 
     Marker(BaiduMap map, MarkerOptions options) {
         super(map);
@@ -21,6 +23,11 @@ public final class Marker extends Overlay {
         rotate = options.rotate;
         anchorX = options.anchorX;
         anchorY = options.anchorY;
+    }
+
+    @Override
+    void draw(Canvas canvas, MapView view) {
+        view.drawIcon(canvas, icon, position, rotate, anchorX, anchorY);
     }
 
     public void setTitle(String title) {
@@ -41,10 +48,12 @@ public final class Marker extends Overlay {
 
     public void setRotate(float rotate) {
         this.rotate = rotate;
+        map.redraw();
     }
 
     public void setPosition(LatLng position) {
         this.position = position;
+        map.redraw();
     }
 
     public LatLng getPosition() {
@@ -53,12 +62,14 @@ public final class Marker extends Overlay {
 
     public void setIcon(BitmapDescriptor icon) {
         this.icon = icon;
+        map.redraw();
     }
 
     /** Draws this marker above the others: it moves to the end of the map's overlay list. */
     public void setToTop() {
         if (map.overlays.remove(this)) {
             map.overlays.add(this);
+            map.redraw();
         }
     }
 }

@@ -1,9 +1,8 @@
-// Stand-in for the Baidu Map SDK's MyLocationConfiguration: how the user's position is shown (mode, icon).
+// Stand-in for the Baidu Map SDK's MyLocationConfiguration: the icon MapView draws at the user's position (mode
+// and direction take no part: the stand-in's fixes have no heading).
 package com.baidu.mapapi.map;
 
 public class MyLocationConfiguration {
-    final LocationMode locationMode;
-    final boolean enableDirection;
     final BitmapDescriptor customMarker;
 
     public enum LocationMode {
@@ -11,8 +10,6 @@ public class MyLocationConfiguration {
     }
 
     public MyLocationConfiguration(LocationMode mode, boolean enableDirection, BitmapDescriptor customMarker) {
-        this.locationMode = mode;
-        this.enableDirection = enableDirection;
         this.customMarker = customMarker;
     }
 }

@@ -1,5 +1,7 @@
-// Stand-in for the Baidu Map SDK's Overlay: something shown on a BaiduMap until removed.
+// Stand-in for the Baidu Map SDK's Overlay: something drawn on a BaiduMap's view until removed.
 package com.baidu.mapapi.map;
+
+import android.graphics.Canvas;
 
 public abstract class Overlay {
     final BaiduMap map;
@@ -8,7 +10,10 @@ public abstract class Overlay {
         this.map = map;
     }
 
+    abstract void draw(Canvas canvas, MapView view);
+
     public void remove() {
         map.overlays.remove(this);
+        map.redraw();
     }
 }

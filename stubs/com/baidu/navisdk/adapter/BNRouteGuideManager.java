@@ -1,6 +1,6 @@
 // Stand-in for the Baidu Navigation SDK's BNRouteGuideManager: onCreate() gives the guidance view of the route
 // last planned by BaiduNaviManager.launchNavigator: a text with its start and end and the straight-line
-// distance; tapping it ends the guidance (OnNavigationListener.onNaviGuideEnd).
+// distance; tapping it ends the guidance (OnNavigationListener.onNaviGuideEnd). onDestroy has nothing to free.
 package com.baidu.navisdk.adapter;
 
 import android.app.Activity;
@@ -15,7 +15,6 @@ import java.util.Locale;
 
 public class BNRouteGuideManager {
     private static final BNRouteGuideManager INSTANCE = new BNRouteGuideManager();
-    private View guideView;
 
     public interface OnNavigationListener {
         void onNaviGuideEnd();
@@ -36,11 +35,9 @@ public class BNRouteGuideManager {
         TextView view = new TextView(activity);
         view.setText(String.format(Locale.ROOT, "%s → %s  %.2f km", start.name, end.name, metres / 1000));
         view.setOnClickListener(v -> listener.onNaviGuideEnd());
-        guideView = view;
         return view;
     }
 
     public void onDestroy() {
-        guideView = null;
     }
 }

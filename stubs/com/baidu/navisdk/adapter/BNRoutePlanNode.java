@@ -1,5 +1,5 @@
 // Stand-in for the Baidu Navigation SDK's BNRoutePlanNode: a start or end point of a route (Serializable, so it
-// can travel in a Bundle).
+// can travel in a Bundle). The guidance shows its name; description and coordinate type take no part.
 package com.baidu.navisdk.adapter;
 
 import java.io.Serializable;
@@ -8,8 +8,6 @@ public class BNRoutePlanNode implements Serializable {
     final double longitude;
     final double latitude;
     final String name;
-    final String description;
-    final CoordinateType coordinateType;
 
     public enum CoordinateType {
         BD09LL
@@ -19,7 +17,5 @@ public class BNRoutePlanNode implements Serializable {
         this.longitude = longitude;
         this.latitude = latitude;
         this.name = name;
-        this.description = description;
-        this.coordinateType = coordinateType;
     }
 }

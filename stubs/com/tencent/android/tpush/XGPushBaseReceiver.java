@@ -1,7 +1,7 @@
 // Stand-in for Tencent XG's XGPushBaseReceiver: a BroadcastReceiver that hands the push service's intents
-// (action ACTION) to the callbacks by the type of the extra "data": XGPushRegisterResult -> onRegisterResult
-// (extra "error_code", default 0), XGPushTextMessage -> onTextMessage, XGPushClickedResult ->
-// onNotifactionClickedResult, XGPushShowedResult -> onNotifactionShowedResult.
+// (action com.tencent.android.tpush.action.PUSH_MESSAGE) to the callbacks by the extra "type" (the stand-in's
+// own): "register" (error_code, token) -> onRegisterResult; "text" -> onTextMessage; "clicked" (title, content,
+// custom_content) -> onNotifactionClickedResult; "showed" -> onNotifactionShowedResult.
 package com.tencent.android.tpush;
 
 import android.content.BroadcastReceiver;
@@ -9,19 +9,24 @@ import android.content.Context;
 import android.content.Intent;
 
 public abstract class XGPushBaseReceiver extends BroadcastReceiver {
-    public static final String ACTION = "com.tencent.android.tpush.action.PUSH_MESSAGE";
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Object data = intent.getSerializableExtra("data");
-        if (data instanceof XGPushRegisterResult) {
-            onRegisterResult(context, intent.getIntExtra("error_code", 0), (XGPushRegisterResult) data);
-        } else if (data instanceof XGPushTextMessage) {
-            onTextMessage(context, (XGPushTextMessage) data);
-        } else if (data instanceof XGPushClickedResult) {
-            onNotifactionClickedResult(context, (XGPushClickedResult) data);
-        } else if (data instanceof XGPushShowedResult) {
-            onNotifactionShowedResult(context, (XGPushShowedResult) data);
+        switch (String.valueOf(intent.getStringExtra("type"))) {
+            case "register":
+                onRegisterResult(context, intent.getIntExtra("error_code", 0),
+                        new XGPushRegisterResult(intent.getStringExtra("token")));
+                break;
+            case "text":
+                onTextMessage(context, new XGPushTextMessage());
+                break;
+            case "clicked":
+                onNotifactionClickedResult(context, new XGPushClickedResult(intent.getStringExtra("title"),
+                        intent.getStringExtra("content"), intent.getStringExtra("custom_content")));
+                break;
+            case "showed":
+                onNotifactionShowedResult(context, new XGPushShowedResult());
+                break;
         }
     }
 

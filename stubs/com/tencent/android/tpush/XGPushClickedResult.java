@@ -1,14 +1,12 @@
 // Stand-in for Tencent XG's XGPushClickedResult: a clicked notification (title, content, custom content JSON).
 package com.tencent.android.tpush;
 
-import java.io.Serializable;
-
-public class XGPushClickedResult implements Serializable {
+public class XGPushClickedResult {
     private final String title;
     private final String content;
     private final String customContent;
 
-    public XGPushClickedResult(String title, String content, String customContent) {
+    XGPushClickedResult(String title, String content, String customContent) {
         this.title = title;
         this.content = content;
         this.customContent = customContent;

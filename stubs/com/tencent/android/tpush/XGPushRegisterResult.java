@@ -1,12 +1,10 @@
 // Stand-in for Tencent XG's XGPushRegisterResult: the token of a registration.
 package com.tencent.android.tpush;
 
-import java.io.Serializable;
-
-public class XGPushRegisterResult implements Serializable {
+public class XGPushRegisterResult {
     private final String token;
 
-    public XGPushRegisterResult(String token) {
+    XGPushRegisterResult(String token) {
         this.token = token;
     }
 

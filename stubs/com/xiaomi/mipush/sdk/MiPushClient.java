@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.UUID;
 
@@ -16,9 +17,8 @@ public class MiPushClient {
         if (!prefs.contains("reg_id")) {
             prefs.edit().putString("reg_id", UUID.randomUUID().toString()).apply();
         }
-        MiPushCommandMessage result = new MiPushCommandMessage("register",
-                Collections.singletonList(prefs.getString("reg_id", null)), 0L);
+        ArrayList<String> arguments = new ArrayList<>(Collections.singletonList(prefs.getString("reg_id", null)));
         context.sendBroadcast(new Intent(PushMessageReceiver.ACTION).setPackage(context.getPackageName())
-                .putExtra("command", result));
+                .putExtra("command", "register").putStringArrayListExtra("command_arguments", arguments));
     }
 }

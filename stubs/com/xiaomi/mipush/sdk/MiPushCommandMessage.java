@@ -2,18 +2,16 @@
 // (e.g. "register": result code 0 and the registration id as first argument).
 package com.xiaomi.mipush.sdk;
 
-import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 
-public class MiPushCommandMessage implements Serializable {
+public class MiPushCommandMessage {
     private final String command;
-    private final ArrayList<String> commandArguments;
+    private final List<String> commandArguments;
     private final long resultCode;
 
-    public MiPushCommandMessage(String command, List<String> commandArguments, long resultCode) {
+    MiPushCommandMessage(String command, List<String> commandArguments, long resultCode) {
         this.command = command;
-        this.commandArguments = new ArrayList<>(commandArguments);
+        this.commandArguments = commandArguments;
         this.resultCode = resultCode;
     }
 

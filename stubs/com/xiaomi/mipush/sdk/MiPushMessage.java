@@ -1,19 +1,17 @@
 // Stand-in for Xiaomi MiPush's MiPushMessage: a pushed message (title, description, extras).
 package com.xiaomi.mipush.sdk;
 
-import java.io.Serializable;
-import java.util.HashMap;
 import java.util.Map;
 
-public class MiPushMessage implements Serializable {
+public class MiPushMessage {
     private final String title;
     private final String description;
-    private final HashMap<String, String> extra;
+    private final Map<String, String> extra;
 
-    public MiPushMessage(String title, String description, Map<String, String> extra) {
+    MiPushMessage(String title, String description, Map<String, String> extra) {
         this.title = title;
         this.description = description;
-        this.extra = new HashMap<>(extra);
+        this.extra = extra;
     }
 
     public String getTitle() {

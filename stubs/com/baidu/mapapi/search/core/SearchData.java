@@ -1,8 +1,9 @@
 // Part of the Baidu search stand-ins (no SDK class): the places the geocoder, suggestion and POI searches answer
 // from. They are read, at each request, from the JSON file named by the system property "baidu.search.data"
 // ({"places": [{"name", "address", "city", "district", "lat", "lng"}, ...]}; sample: stubs/baidu-search-data.json).
-// Without the property there are no places. Results are delivered like the SDK's: one callback per request,
-// posted to the main looper.
+// Without the property there are no places. Client is what the three searches share: results are delivered
+// like the SDK's, one callback per request, posted to the main looper, to the listener set when the request was
+// made, unless the search was destroyed before.
 package com.baidu.mapapi.search.core;
 
 import android.os.Handler;
@@ -19,9 +20,10 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 public final class SearchData {
-    public static final String PROPERTY = "baidu.search.data";
+    private static final String PROPERTY = "baidu.search.data";
 
     public static final class Place {
         public final String name, address, city, district;
@@ -70,7 +72,21 @@ public final class SearchData {
         return best;
     }
 
-    public static void deliver(Runnable callback) {
-        new Handler(Looper.getMainLooper()).post(callback);
+    public abstract static class Client<L> {
+        protected L listener;
+        private boolean destroyed;
+
+        protected void deliver(Consumer<L> callback) {
+            final L target = listener;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (target != null && !destroyed) {
+                    callback.accept(target);
+                }
+            });
+        }
+
+        public void destroy() {
+            destroyed = true;
+        }
     }
 }

@@ -6,10 +6,7 @@ import com.baidu.mapapi.search.core.SearchData;
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.utils.DistanceUtil;
 
-public class GeoCoder {
-    private OnGetGeoCoderResultListener listener;
-    private boolean destroyed;
-
+public class GeoCoder extends SearchData.Client<OnGetGeoCoderResultListener> {
     public static GeoCoder newInstance() {
         return new GeoCoder();
     }
@@ -19,8 +16,7 @@ public class GeoCoder {
     }
 
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
-        final OnGetGeoCoderResultListener target = listener;
-        final ReverseGeoCodeResult result = new ReverseGeoCodeResult();
+        ReverseGeoCodeResult result = new ReverseGeoCodeResult();
         result.location = option.location;
         SearchData.Place place = SearchData.nearest(option.location);
         if (place == null) {
@@ -30,15 +26,7 @@ public class GeoCoder {
             result.sematicDescription = place.name + "附近"
                     + Math.round(DistanceUtil.getDistance(option.location, place.location)) + "米";
         }
-        SearchData.deliver(() -> {
-            if (target != null && !destroyed) {
-                target.onGetReverseGeoCodeResult(result);
-            }
-        });
+        deliver(l -> l.onGetReverseGeoCodeResult(result));
         return true;
-    }
-
-    public void destroy() {
-        destroyed = true;
     }
 }

@@ -14,10 +14,8 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-public class PoiSearch {
+public class PoiSearch extends SearchData.Client<OnGetPoiSearchResultListener> {
     private static final int PAGE_CAPACITY = 10;
-    private OnGetPoiSearchResultListener listener;
-    private boolean destroyed;
 
     public static PoiSearch newInstance() {
         return new PoiSearch();
@@ -47,7 +45,7 @@ public class PoiSearch {
             result.error = SearchResult.ERRORNO.AMBIGUOUS_KEYWORD;
             result.suggestCities = otherCities;
         }
-        deliver(result);
+        deliver(l -> l.onGetPoiResult(result));
         return true;
     }
 
@@ -63,7 +61,8 @@ public class PoiSearch {
             found.sort(Comparator.comparingDouble(p -> DistanceUtil.getDistance(option.location, p.location)));
         }
         int from = Math.min(found.size(), option.pageNum * PAGE_CAPACITY);
-        deliver(result(found.subList(from, Math.min(found.size(), from + PAGE_CAPACITY))));
+        PoiResult result = result(found.subList(from, Math.min(found.size(), from + PAGE_CAPACITY)));
+        deliver(l -> l.onGetPoiResult(result));
         return true;
     }
 
@@ -78,23 +77,9 @@ public class PoiSearch {
             PoiInfo info = new PoiInfo();
             info.name = p.name;
             info.address = p.address;
-            info.city = p.city;
             info.location = p.location;
             result.allPoi.add(info);
         }
         return result;
-    }
-
-    private void deliver(final PoiResult result) {
-        final OnGetPoiSearchResultListener target = listener;
-        SearchData.deliver(() -> {
-            if (target != null && !destroyed) {
-                target.onGetPoiResult(result);
-            }
-        });
-    }
-
-    public void destroy() {
-        destroyed = true;
     }
 }

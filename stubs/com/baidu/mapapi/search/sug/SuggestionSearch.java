@@ -8,10 +8,7 @@ import com.baidu.mapapi.search.core.SearchResult;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SuggestionSearch {
-    private OnGetSuggestionResultListener listener;
-    private boolean destroyed;
-
+public class SuggestionSearch extends SearchData.Client<OnGetSuggestionResultListener> {
     public static SuggestionSearch newInstance() {
         return new SuggestionSearch();
     }
@@ -21,8 +18,7 @@ public class SuggestionSearch {
     }
 
     public boolean requestSuggestion(SuggestionSearchOption option) {
-        final OnGetSuggestionResultListener target = listener;
-        final SuggestionResult result = new SuggestionResult();
+        SuggestionResult result = new SuggestionResult();
         List<SuggestionResult.SuggestionInfo> found = new ArrayList<>();
         for (SearchData.Place p : SearchData.places()) {
             if (p.inCity(option.city) && p.name.contains(option.keyword)) {
@@ -40,15 +36,7 @@ public class SuggestionSearch {
         } else {
             result.suggestions = found;
         }
-        SearchData.deliver(() -> {
-            if (target != null && !destroyed) {
-                target.onGetSuggestionResult(result);
-            }
-        });
+        deliver(l -> l.onGetSuggestionResult(result));
         return true;
-    }
-
-    public void destroy() {
-        destroyed = true;
     }
 }

@@ -1,24 +1,28 @@
 // Stand-in for the pull-to-refresh library's PtrFrameLayout: a FrameLayout around the content (its first child).
-// d() (autoRefresh) starts a refresh through the handler's b(frame) and pullUp() stands for the user's pull-up:
-// it starts load-more through a(frame) when the handler's a(frame, content, footer) allows it. Each runs only
-// while no refresh or load-more is going on; c() (refreshComplete) ends either.
+// A vertical drag past the touch slop, when released, starts a refresh (downwards) or a load-more (upwards)
+// through the handler's b(frame) / a(frame), if its b(frame, content, header) / a(frame, content, footer) allowed
+// that when the drag began; d() (autoRefresh) starts a refresh at once. Each starts only while no
+// refresh or load-more is going on; c() (refreshComplete) ends either.
 package in.srain.cube.views.ptr;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 public class PtrFrameLayout extends FrameLayout {
+    private final int touchSlop;
     private d handler;
     private boolean busy;
-
-    public PtrFrameLayout(Context context) {
-        super(context);
-    }
+    private float downY;
+    private boolean canRefresh;
+    private boolean canLoadMore;
 
     public PtrFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public void setPtrHandler(d handler) {
@@ -32,15 +36,27 @@ public class PtrFrameLayout extends FrameLayout {
         }
     }
 
-    public void pullUp() {
-        if (!busy && handler != null && handler.a(this, getContent(), null)) {
-            busy = true;
-            handler.a(this);
-        }
-    }
-
     public void c() {
         busy = false;
+    }
+
+    /** Watches each gesture on its way to the content; the frame takes the gesture when the content doesn't. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN && handler != null) {
+            downY = event.getY();
+            canRefresh = handler.b(this, getContent(), null);
+            canLoadMore = handler.a(this, getContent(), null);
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP && !busy && handler != null) {
+            float dy = event.getY() - downY;
+            if (dy > touchSlop && canRefresh) {
+                d();
+            } else if (dy < -touchSlop && canLoadMore) {
+                busy = true;
+                handler.a(this);
+            }
+        }
+        return super.dispatchTouchEvent(event) || handler != null;
     }
 
     private View getContent() {

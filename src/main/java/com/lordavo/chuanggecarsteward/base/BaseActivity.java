@@ -82,7 +82,7 @@ public abstract class BaseActivity extends FragmentActivity {
         mAccount = preferences.getString("user_name", "");
         isVisitor = preferences.getBoolean("is_visitor", false);
         defaultText = getString(R.string.default_value);
-        JSONObject device = readJson("device_info");
+        JSONObject device = readJson(preferences, "device_info");
         deviceId = device.optInt("id");
         carId = deviceId;
         deviceSimNumber = device.optString("simNumber");
@@ -94,8 +94,8 @@ public abstract class BaseActivity extends FragmentActivity {
         initListener();
     }
 
-    // HomePresenter 保存的 JSON 字符串，未保存时为空对象
-    private JSONObject readJson(String key) {
+    // HomePresenter 保存的 JSON 字符串，未保存时为空对象（BaseFragment 也用它）
+    static JSONObject readJson(SharedPreferences preferences, String key) {
         try {
             return new JSONObject(preferences.getString(key, ""));
         } catch (JSONException e) {

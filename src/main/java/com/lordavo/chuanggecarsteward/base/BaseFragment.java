@@ -18,9 +18,6 @@ import butterknife.Unbinder;
 import com.lordavo.chuanggecarsteward.R;
 import com.lordavo.chuanggecarsteward.annotation.ValueRange;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * Fragment 基类：按 @ValueRange 加载布局（minValue）和标题（maxValue），绑定控件，
  * 读取 login_state，然后依次调用 createPresenter、initViews、initData、initListener
@@ -57,11 +54,7 @@ public abstract class BaseFragment extends Fragment {
         }
 
         preferences = getActivity().getSharedPreferences("login_state", Context.MODE_PRIVATE);
-        try {
-            mParams = new JSONObject(preferences.getString("device_info", "")).optInt("id");
-        } catch (JSONException e) {
-            mParams = 0;
-        }
+        mParams = BaseActivity.readJson(preferences, "device_info").optInt("id");
 
         mPresenter = createPresenter();
         initViews();

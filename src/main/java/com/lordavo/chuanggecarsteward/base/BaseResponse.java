@@ -1,15 +1,10 @@
 package com.lordavo.chuanggecarsteward.base;
 
 /**
- * 服务器响应基类：status 为 1 表示成功，msg 为服务器的提示信息
+ * 服务器响应基类：msg 为服务器的提示信息（status 由 GuanjiaApi 检查）
  */
 public class BaseResponse {
-    private int status;
     private String msg;
-
-    public int getStatus() {
-        return status;
-    }
 
     public String getMsg() {
         return msg;

@@ -14,16 +14,11 @@ public class AppVersionRsp extends BaseResponse {
 
     public static class VersionBean {
         private int versionCode;
-        private String versionName;
         private String url;
         private String note;
 
         public int getVersionCode() {
             return versionCode;
-        }
-
-        public String getVersionName() {
-            return versionName;
         }
 
         public String getUrl() {

@@ -14,12 +14,7 @@ public class CarSeriesListRsp extends BaseResponse {
     }
 
     public static class CarSeriesListBean {
-        private int id;
         private String name;
-
-        public int getId() {
-            return id;
-        }
 
         public String getName() {
             return name;

@@ -17,7 +17,6 @@ public class DeviceGpsListRsp extends BaseResponse {
         private double lat;
         private double lon;
         private float speed;
-        private String gpsDate;
 
         public double getLat() {
             return lat;
@@ -29,10 +28,6 @@ public class DeviceGpsListRsp extends BaseResponse {
 
         public float getSpeed() {
             return speed;
-        }
-
-        public String getGpsDate() {
-            return gpsDate;
         }
     }
 }

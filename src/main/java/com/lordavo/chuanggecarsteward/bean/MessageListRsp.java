@@ -15,17 +15,12 @@ public class MessageListRsp extends BaseResponse {
 
     public static class MessageListBean {
         private int id;
-        private int type;
         private String title;
         private String content;
         private String createDate;
 
         public int getId() {
             return id;
-        }
-
-        public int getType() {
-            return type;
         }
 
         public String getTitle() {

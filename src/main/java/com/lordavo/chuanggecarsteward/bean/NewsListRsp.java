@@ -16,8 +16,6 @@ public class NewsListRsp extends BaseResponse {
     public static class NewsListBean {
         private int id;
         private String title;
-        private String imageUrl;
-        private String publishDate;
 
         public int getId() {
             return id;
@@ -25,14 +23,6 @@ public class NewsListRsp extends BaseResponse {
 
         public String getTitle() {
             return title;
-        }
-
-        public String getImageUrl() {
-            return imageUrl;
-        }
-
-        public String getPublishDate() {
-            return publishDate;
         }
     }
 }

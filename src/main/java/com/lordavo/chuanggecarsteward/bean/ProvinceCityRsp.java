@@ -15,22 +15,9 @@ public class ProvinceCityRsp extends BaseResponse {
 
     public static class ProvinceListBean {
         private String name;
-        private List<CityListBean> cityList;
 
         public String getName() {
             return name;
-        }
-
-        public List<CityListBean> getCityList() {
-            return cityList;
-        }
-
-        public static class CityListBean {
-            private String name;
-
-            public String getName() {
-                return name;
-            }
         }
     }
 }

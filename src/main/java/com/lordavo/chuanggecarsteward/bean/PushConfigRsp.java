@@ -12,6 +12,7 @@ public class PushConfigRsp extends BaseResponse {
         return pushConfig;
     }
 
+    // 没有 getter：AlarmSettingActivity 把它转成 JSON 按 key 读取
     public static class PushConfigBean {
         private boolean startRemind;
         private boolean trailerRemind;
@@ -29,69 +30,5 @@ public class PushConfigRsp extends BaseResponse {
         private boolean speedUpRemind;
         private boolean speedDownRemind;
         private boolean removeRemind;
-
-        public boolean isStartRemind() {
-            return startRemind;
-        }
-
-        public boolean isTrailerRemind() {
-            return trailerRemind;
-        }
-
-        public boolean isMaintainRemind() {
-            return maintainRemind;
-        }
-
-        public boolean isInsuranceRemind() {
-            return insuranceRemind;
-        }
-
-        public boolean isInspectionRemind() {
-            return inspectionRemind;
-        }
-
-        public boolean isHealthRemind() {
-            return healthRemind;
-        }
-
-        public boolean isFenceRemind() {
-            return fenceRemind;
-        }
-
-        public boolean isSpeedRemind() {
-            return speedRemind;
-        }
-
-        public boolean isVoltageRemind() {
-            return voltageRemind;
-        }
-
-        public boolean isTemperatureRemind() {
-            return temperatureRemind;
-        }
-
-        public boolean isFaultRemind() {
-            return faultRemind;
-        }
-
-        public boolean isImpactRemind() {
-            return impactRemind;
-        }
-
-        public boolean isRollOver() {
-            return rollOver;
-        }
-
-        public boolean isSpeedUpRemind() {
-            return speedUpRemind;
-        }
-
-        public boolean isSpeedDownRemind() {
-            return speedDownRemind;
-        }
-
-        public boolean isRemoveRemind() {
-            return removeRemind;
-        }
     }
 }

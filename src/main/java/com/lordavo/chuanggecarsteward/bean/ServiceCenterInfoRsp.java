@@ -13,20 +13,5 @@ public class ServiceCenterInfoRsp extends BaseResponse {
     }
 
     public static class ServiceCenterInfoBean {
-        private String name;
-        private String tel;
-        private String addr;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getTel() {
-            return tel;
-        }
-
-        public String getAddr() {
-            return addr;
-        }
     }
 }

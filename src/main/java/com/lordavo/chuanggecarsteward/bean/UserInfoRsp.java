@@ -29,26 +29,16 @@ public class UserInfoRsp extends BaseResponse {
 
     public static class UserBean {
         private String fullName;
-        private String phone;
 
         public String getFullName() {
             return fullName;
         }
-
-        public String getPhone() {
-            return phone;
-        }
     }
 
     public static class CarInfoBean {
-        private int id;
         private String license;
         private String brand;
         private String series;
-
-        public int getId() {
-            return id;
-        }
 
         public String getLicense() {
             return license;
@@ -67,6 +57,7 @@ public class UserInfoRsp extends BaseResponse {
         }
     }
 
+    // carType、simNumber 由 BaseActivity 从保存的 device_info JSON 读取
     public static class DeviceBean {
         private int id;
         private int carType;
@@ -74,14 +65,6 @@ public class UserInfoRsp extends BaseResponse {
 
         public int getId() {
             return id;
-        }
-
-        public int getCarType() {
-            return carType;
-        }
-
-        public String getSimNumber() {
-            return simNumber;
         }
     }
 

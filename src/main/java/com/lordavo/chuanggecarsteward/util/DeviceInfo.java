@@ -13,16 +13,8 @@ public class DeviceInfo {
         return Build.MODEL;
     }
 
-    public static String getModel(Context context) {
-        return Build.MODEL;
-    }
-
     public static String getSystemVersion() {
         return Build.VERSION.RELEASE;
-    }
-
-    public static String getBrand(Context context) {
-        return Build.BRAND;
     }
 
     // 手机唯一标识（登录、上传手机信息时使用）

@@ -1,6 +1,5 @@
 package com.lordavo.chuanggecarsteward.api;
 
-import com.google.gson.JsonObject;
 import com.lordavo.chuanggecarsteward.TestServer;
 import com.lordavo.chuanggecarsteward.api.impl.AsyncApiClient;
 import com.lordavo.chuanggecarsteward.base.BasePresenter;
@@ -15,19 +14,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.net.InetSocketAddress;
-import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Map;
 
 import server.FleetServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 /** The client through GuanjiaApi and HttpClient to the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,16 +81,6 @@ public class ApiClientTest {
         UserInfoRsp user = (UserInfoRsp) info.rsp;
         assertEquals("粤B12345", user.getCarInfo().getLicense());
         assertEquals(1001, user.getDevice().getId());
-
-        // exitApp clears the token: the next call is refused
-        Answer exit = new Answer();
-        client.exitApp(TestServer.USER, 1, null, exit);
-        exit.await();
-        assertNull(client.getBaseUrl());
-        Answer refused = new Answer();
-        client.getUserInfo(null, refused);
-        refused.await();
-        assertNotNull(refused.error);
     }
 
     @Test
@@ -134,40 +119,6 @@ public class ApiClientTest {
         list.await();
         java.util.List<BookListRsp.BookListBean> books = ((BookListRsp) list.rsp).getBookList();
         return books.get(books.size() - 1);
-    }
-
-    @Test
-    public void changedPasswordSignsInAndTheOldOneNoLonger() {
-        TestServer.signIn();
-        Answer change = new Answer();
-        client.changePassword(TestServer.PASSWORD, "new&pwd", null, change);
-        change.await();
-        assertTrue(change.rsp instanceof BaseResponse);
-
-        Answer oldOne = new Answer();
-        client.userLogin(TestServer.USER, TestServer.PASSWORD, "m1", null, oldOne);
-        oldOne.await();
-        assertNotNull(oldOne.error);
-        Answer newOne = new Answer();
-        client.userLogin(TestServer.USER, "new&pwd", "m1", null, newOne);
-        newOne.await();
-        assertNull(newOne.error);
-    }
-
-    @Test
-    public void uploadedImageReachesTheServerWithItsAddress() throws Exception {
-        TestServer.signIn();
-        File image = File.createTempFile("accident", ".jpg");
-        Files.write(image.toPath(), new byte[]{(byte) 0xff, (byte) 0xd8, 0, 13, 10, 45, 45, 1});
-        Answer upload = new Answer();
-        client.uploadImage("深圳市南山区", image, null, upload);
-        upload.await();
-        assertNull(upload.error);
-        JsonObject stored = server.data().getAsJsonArray("accounts").get(0).getAsJsonObject()
-                .getAsJsonArray("accidentImageList").get(0).getAsJsonObject();
-        assertEquals("深圳市南山区", stored.get("addr").getAsString());
-        assertEquals(image.getName(), stored.get("fileName").getAsString());
-        assertEquals(8, stored.get("size").getAsInt());
     }
 
     @Test

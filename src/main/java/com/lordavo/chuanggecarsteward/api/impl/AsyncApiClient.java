@@ -424,7 +424,7 @@ public class AsyncApiClient implements RequestClient {
     }
 
     /**
-     * Despite the name, this fetches a DeviceGpsRsp for book_id.
+     * Sends book_id with the token and returns a DeviceGpsRsp.
      */
     @Override
     public void getDeviceGps(final int book_id, final Map params, final ResponseCallback callback) {
@@ -481,7 +481,7 @@ public class AsyncApiClient implements RequestClient {
     }
 
     /**
-     * Despite the name, this fetches a DefenseConfigRsp for book_id.
+     * Sends book_id with the token and returns a DefenseConfigRsp.
      */
     @Override
     public void getDefenseConfig(final int book_id, final Map params, final ResponseCallback callback) {

@@ -47,7 +47,7 @@ public class AddSubscribeActivity extends BaseActivity implements BookContract.B
 
     @Override
     protected void initData() {
-        // The field starts with whatever DateUtils.formatDate returns for 1 in this pattern. A
+        // The field starts with whatever DateUtils.formatSeconds returns for 1 in this pattern. A
         // picked time replaces it later.
         mServiceTime.setText(DateUtils.formatSeconds(1, "yyyy-MM-dd HH:mm"));
     }
@@ -74,7 +74,7 @@ public class AddSubscribeActivity extends BaseActivity implements BookContract.B
 
             @Override
             public void onTimeSelect(Date date, View v) {
-                // getTime() is in milliseconds and formatDate is given seconds here, so 1,500,000
+                // getTime() is in milliseconds and formatSeconds is given seconds here, so 1,500,000
                 // ms becomes 1500.
                 mServiceTime.setText(DateUtils.formatSeconds(date.getTime() / 1000L, "yyyy-MM-dd HH:mm"));
             }

@@ -125,7 +125,7 @@ public class ChargeCenterActivity extends BaseActivity implements ChargeContract
         if (!simNumber.equals(info.getPhoneInfo().getPhoneNumber())) {
             simNumber = info.getPhoneInfo().getPhoneNumber();
             // The watcher is detached around setText so that writing the server's number back does
-            // not start another getSimCharge.
+            // not start another requestSimCharge.
             deviceSim.removeTextChangedListener(simNumberWatcher);
             deviceSim.setText(simNumber);
             deviceSim.addTextChangedListener(simNumberWatcher);

@@ -18,7 +18,6 @@ import butterknife.OnClick;
 
 import com.lordavo.chuanggecarsteward.R;
 import com.lordavo.chuanggecarsteward.annotation.ValueRange;
-import com.lordavo.chuanggecarsteward.base.BasePresenter2;
 import com.lordavo.chuanggecarsteward.base.BaseActivity;
 import com.lordavo.chuanggecarsteward.bean.AccountInfo;
 import com.lordavo.chuanggecarsteward.manager.AccountManager;

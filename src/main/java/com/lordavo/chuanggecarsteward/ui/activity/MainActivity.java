@@ -30,7 +30,6 @@ import com.lordavo.chuanggecarsteward.annotation.ValueRange;
 import com.lordavo.chuanggecarsteward.app.ActivityStack;
 import com.lordavo.chuanggecarsteward.base.BaseActivity;
 import com.lordavo.chuanggecarsteward.base.BaseApplication;
-import com.lordavo.chuanggecarsteward.base.BasePresenter2;
 import com.lordavo.chuanggecarsteward.bean.AppVersionRsp;
 import com.lordavo.chuanggecarsteward.bean.CarObdRsp;
 import com.lordavo.chuanggecarsteward.bean.CarSubInfoRsp;

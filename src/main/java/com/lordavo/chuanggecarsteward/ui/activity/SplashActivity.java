@@ -9,7 +9,6 @@ import butterknife.BindView;
 import com.google.gson.Gson;
 import com.lordavo.chuanggecarsteward.R;
 import com.lordavo.chuanggecarsteward.annotation.ValueRange;
-import com.lordavo.chuanggecarsteward.base.BasePresenter2;
 import com.lordavo.chuanggecarsteward.base.BaseActivity;
 import com.lordavo.chuanggecarsteward.bean.UserInfoRsp;
 import com.lordavo.chuanggecarsteward.ui.presenter.SplashPresenter;

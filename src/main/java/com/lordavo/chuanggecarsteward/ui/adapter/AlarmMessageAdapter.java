@@ -2,8 +2,6 @@ package com.lordavo.chuanggecarsteward.ui.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.lordavo.chuanggecarsteward.R;
@@ -14,39 +12,16 @@ import java.util.List;
 /**
  * 报警消息列表：标题、时间、内容
  */
-public class AlarmMessageAdapter extends BaseAdapter {
-    private final Context context;
-    private final List<MessageListRsp.MessageListBean> messages;
+public class AlarmMessageAdapter extends BaseListAdapter<MessageListRsp.MessageListBean> {
 
     public AlarmMessageAdapter(Context context, List<MessageListRsp.MessageListBean> messages) {
-        this.context = context;
-        this.messages = messages;
+        super(context, messages, R.layout.item_alarm_message);
     }
 
     @Override
-    public int getCount() {
-        return messages.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return messages.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = View.inflate(context, R.layout.item_alarm_message, null);
-        }
-        MessageListRsp.MessageListBean message = messages.get(position);
+    protected void bindView(View convertView, int position, MessageListRsp.MessageListBean message) {
         ((TextView) convertView.findViewById(R.id.message_title)).setText(message.getTitle());
         ((TextView) convertView.findViewById(R.id.message_date)).setText(message.getCreateDate());
         ((TextView) convertView.findViewById(R.id.message_content)).setText(message.getContent());
-        return convertView;
     }
 }

@@ -1,14 +1,11 @@
 package com.lordavo.chuanggecarsteward.ui.fragment;
 
 import android.view.View;
-import android.widget.ListView;
-import android.widget.SimpleAdapter;
 
 import butterknife.BindView;
 
 import com.lordavo.chuanggecarsteward.R;
 import com.lordavo.chuanggecarsteward.annotation.ValueRange;
-import com.lordavo.chuanggecarsteward.base.BaseFragment;
 import com.lordavo.chuanggecarsteward.base.BasePresenter2;
 import com.lordavo.chuanggecarsteward.bean.DriveHistoryListRsp;
 import com.lordavo.chuanggecarsteward.ui.vehicle.DriveHistoryContract;
@@ -18,36 +15,23 @@ import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 行程回顾-分段：每段行程一行，下拉刷新，上拉加载下一页
  */
 @ValueRange(minValue = R.layout.fragment_segment, maxValue = R.string.app_name)
-public class DriveSegmentFragment extends BaseFragment implements DriveHistoryContract.DriveHistoryView {
+public class DriveSegmentFragment extends DriveHistoryListFragment implements DriveHistoryContract.DriveHistoryView {
 
     @BindView(R.id.ptr_classic_header_rotate_view) PtrClassicFrameLayout mPtrLayout;
-    @BindView(R.id.list_view) ListView mListView;
 
     private List<DriveHistoryListRsp.DriveHistoryListBean> segments = new ArrayList<>();
-    private List<Map<String, String>> rows = new ArrayList<>();
-    private SimpleAdapter adapter;
     // true: 加载下一页（追加）；false：重新加载第一页
     private boolean loadingMore;
 
     @Override
     protected BasePresenter2 createPresenter() {
         return new DriveHistoryPresenter(this);
-    }
-
-    @Override
-    protected void initViews() {
-        adapter = new SimpleAdapter(getActivity(), rows, R.layout.item_drive_history,
-                new String[]{"title", "mileage", "time", "speed"},
-                new int[]{R.id.title, R.id.total_mileage, R.id.total_time, R.id.speed});
-        mListView.setAdapter(adapter);
     }
 
     @Override
@@ -95,13 +79,9 @@ public class DriveSegmentFragment extends BaseFragment implements DriveHistoryCo
         }
         for (DriveHistoryListRsp.DriveHistoryListBean bean : driveHistoryList.getDriveHistoryList()) {
             segments.add(bean);
-            Map<String, String> row = new HashMap<>();
-            row.put("title", bean.getBeginDate() + " ~ " + bean.getEndDate());
-            row.put("mileage", String.format(getString(R.string.behavior_km), String.valueOf(bean.getDistance())));
-            row.put("time", String.format(getString(R.string.behavior_min), bean.getTakeTime() / 3600, bean.getTakeTime() % 3600 / 60));
-            row.put("speed", String.format(getString(R.string.segment_speed),
-                    String.valueOf(bean.getMaxSpeed()), String.valueOf(bean.getAverageSpeed())));
-            rows.add(row);
+            addRow(bean.getBeginDate() + " ~ " + bean.getEndDate(), bean.getDistance(), bean.getTakeTime())
+                    .put("speed", String.format(getString(R.string.segment_speed),
+                            String.valueOf(bean.getMaxSpeed()), String.valueOf(bean.getAverageSpeed())));
         }
         adapter.notifyDataSetChanged();
         mPtrLayout.c();

@@ -85,7 +85,7 @@ public class MainPageFragment extends BaseFragment implements CarStatusView {
         }
     };
     /**
-     * Set by showCarObd and used by showCarSubInfo. It stays 0 until the first OBD response
+     * Set by showObd and used by showCarSubInfo. It stays 0 until the first OBD response
      * arrives.
      */
     private int currentMileage;// 当前车辆总里程

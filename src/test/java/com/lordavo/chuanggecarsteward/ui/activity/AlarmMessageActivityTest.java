@@ -1,6 +1,7 @@
 package com.lordavo.chuanggecarsteward.ui.activity;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -31,6 +32,13 @@ public class AlarmMessageActivityTest {
         return ((MessageListRsp.MessageListBean) list.getAdapter().getItem(position)).getId();
     }
 
+    /** The user's pull-up: a drag from low in the frame to its top. */
+    static void pullUp(View frame) {
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, action == MotionEvent.ACTION_DOWN ? 400 : 50, 0));
+        }
+    }
+
     @Test
     public void pullUpAppendsTheNextPageAndPullDownReloadsTheFirst() {
         AlarmMessageActivity activity = Robolectric.setupActivity(AlarmMessageActivity.class);
@@ -43,12 +51,12 @@ public class AlarmMessageActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.no_message).getVisibility());
 
         // pull-up loads more only once the list is scrolled to its end
-        ptr.pullUp();
+        pullUp(ptr);
         TestServer.await(() -> true);
         assertEquals(10, list.getCount());
         list.setSelection(9);
         TestServer.await(() -> !list.canScrollList(1));
-        ptr.pullUp();
+        pullUp(ptr);
         TestServer.await(() -> list.getCount() == 12);
         assertEquals(3, idAt(list, 9));
         assertEquals(1, idAt(list, 11));

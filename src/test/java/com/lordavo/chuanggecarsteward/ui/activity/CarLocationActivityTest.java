@@ -43,7 +43,8 @@ public class CarLocationActivityTest {
 
     @Before
     public void setUp() {
-        server = CarSession.start();
+        server = TestServer.start();
+        TestServer.signInWithCar();
         // the user stands at 科兴路停车场 of the search data file
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(22.5480);

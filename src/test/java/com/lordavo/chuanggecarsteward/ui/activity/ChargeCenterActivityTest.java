@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.FleetServer;
@@ -34,9 +33,7 @@ public class ChargeCenterActivityTest {
     @Before
     public void setUp() {
         server = TestServer.start();
-        TestServer.signIn();
-        RuntimeEnvironment.getApplication().getSharedPreferences("login_state", 0).edit()
-                .putString("device_info", "{\"id\":1001,\"simNumber\":\"1064812345678\"}").commit();
+        TestServer.signInWithCar();
         WxPayRequester.lastPrepayId = null;
         activity = Robolectric.setupActivity(ChargeCenterActivity.class);
         RadioGroup plans = activity.findViewById(R.id.goods_item);
@@ -69,7 +66,6 @@ public class ChargeCenterActivityTest {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(activity.getPackageManager()).installPackage(weChat);
-        TestServer.await(() -> true);
         activity.findViewById(R.id.pay_btn).performClick();
         TestServer.await(() -> WxPayRequester.lastPrepayId != null);
         assertEquals(account().getAsJsonArray("orderList").get(1).getAsJsonObject().get("prepayId").getAsString(),

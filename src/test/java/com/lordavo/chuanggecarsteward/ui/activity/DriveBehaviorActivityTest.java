@@ -27,7 +27,8 @@ public class DriveBehaviorActivityTest {
 
     @Before
     public void setUp() {
-        CarSession.start();
+        TestServer.start();
+        TestServer.signInWithCar();
         activity = Robolectric.setupActivity(DriveBehaviorActivity.class);
     }
 
@@ -50,6 +51,8 @@ public class DriveBehaviorActivityTest {
     @Test
     public void dayReportShowsThePickedDaysNumbersAndOpensItsOverSpeedList() {
         View day = report(R.id.fragment_day);
+        // today's report first, then the picked day's
+        TestServer.await(() -> text(day, R.id.total_mileage).endsWith("km"));
         pick(day, 2024, 4, 18);
         // the data file's two trips and three alarms of 2024-05-18
         TestServer.await(() -> text(day, R.id.total_mileage).equals("48.5 km"));
@@ -66,8 +69,6 @@ public class DriveBehaviorActivityTest {
         assertEquals(SpeedBehaviorActivity.class.getName(), list.getComponent().getClassName());
         assertEquals(1, list.getIntExtra("type", 0));
         assertEquals("超速记录", list.getStringExtra("title"));
-        // ButterKnife's debounced click re-enables clicks through the looper
-        TestServer.await(() -> true);
     }
 
     @Test
@@ -81,6 +82,5 @@ public class DriveBehaviorActivityTest {
         assertEquals("2024-05", text(month, R.id.date));
         assertEquals("2小时34分钟", text(month, R.id.total_time));
         assertEquals("2次", text(month, R.id.speed_up));
-        TestServer.await(() -> true);
     }
 }

@@ -32,7 +32,8 @@ public class DriveReviewActivityTest {
 
     @Test
     public void listsTripsThenTotalsByDayAndMonth() {
-        FleetServer server = CarSession.start();
+        FleetServer server = TestServer.start();
+        TestServer.signInWithCar();
         // a trip today besides the data file's four of 2024-05
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         JsonObject trip = new JsonObject();

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.FleetServer;
@@ -34,10 +34,17 @@ public class MaintainActivitiesTest {
     @Before
     public void setUp() {
         server = TestServer.start();
-        TestServer.signIn();
-        // what the main screen's load stores after sign-in
-        RuntimeEnvironment.getApplication().getSharedPreferences("login_state", 0).edit()
-                .putString("device_info", "{\"id\":1001}").commit();
+        TestServer.signInWithCar();
+    }
+
+    /** The mode screen once its load has answered (mode off): the answer unchecks the switch checked before it came. */
+    private static MaintainModeActivity openMode() {
+        ActivityController<MaintainModeActivity> controller = Robolectric.buildActivity(MaintainModeActivity.class).create();
+        CheckBox modeSwitch = controller.get().findViewById(R.id.maintain_switch);
+        modeSwitch.setChecked(true);
+        controller.start().resume().visible();
+        TestServer.await(() -> !modeSwitch.isChecked());
+        return controller.get();
     }
 
     private JsonObject deviceConfig() {
@@ -58,10 +65,8 @@ public class MaintainActivitiesTest {
 
     @Test
     public void switchingOnSavesTheRangePicked() {
-        MaintainModeActivity activity = Robolectric.setupActivity(MaintainModeActivity.class);
+        MaintainModeActivity activity = openMode();
         CheckBox modeSwitch = activity.findViewById(R.id.maintain_switch);
-        TestServer.await(() -> true);
-        assertFalse(modeSwitch.isChecked());
 
         modeSwitch.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
@@ -78,9 +83,8 @@ public class MaintainActivitiesTest {
 
     @Test
     public void cancellingTheDateRangeUndoesTheSwitchAndSendsNothing() {
-        MaintainModeActivity activity = Robolectric.setupActivity(MaintainModeActivity.class);
+        MaintainModeActivity activity = openMode();
         CheckBox modeSwitch = activity.findViewById(R.id.maintain_switch);
-        TestServer.await(() -> true);
 
         modeSwitch.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -34,6 +34,7 @@ import server.FleetServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,8 +93,13 @@ public class MenuScreensTest {
         assertEquals("粤B12345", text(info, R.id.license));
         assertEquals("大众 朗逸", text(info, R.id.car_brand));
 
+        // the live gauges of its DashBoardFragment
         RealStatusActivity real = open(main, R.id.real_status, RealStatusActivity.class);
         TestServer.await(() -> text(real, R.id.real_time_mileage).equals("23580"));
+        assertEquals("12.6 V", text(real, R.id.battery_voltage));
+        assertEquals("850 rpm", text(real, R.id.engine_speed));
+        assertEquals("88.5 ℃", text(real, R.id.watter_temperature));
+        assertNotNull(real.findViewById(R.id.speed_pointer).getAnimation());
     }
 
     @Test
@@ -215,9 +221,12 @@ public class MenuScreensTest {
         ListView seriesList = series.findViewById(R.id.list_view);
         TestServer.await(() -> seriesList.getCount() == 2);
         seriesList.performItemClick(null, 1, 0);
+        Intent back = next(InsuranceAccountActivity.class);
+        // each pick sends the brand with that series alone
+        seriesList.performItemClick(null, 0, 0);
+        assertEquals("大众 朗逸", next(InsuranceAccountActivity.class).getStringExtra("car_brand"));
 
-        InsuranceAccountActivity chosen = Robolectric.buildActivity(InsuranceAccountActivity.class,
-                next(InsuranceAccountActivity.class)).setup().get();
+        InsuranceAccountActivity chosen = Robolectric.buildActivity(InsuranceAccountActivity.class, back).setup().get();
         assertEquals("大众 速腾", text(chosen, R.id.car_brand));
         ((EditText) chosen.findViewById(R.id.car_price)).setText("100000");
         ((EditText) chosen.findViewById(R.id.car_month)).setText("6");

@@ -35,7 +35,8 @@ public class SpeedBehaviorActivityTest {
 
     @Test
     public void showsPagesWithAddressesAndLoadsTheNextOnPullUp() {
-        FleetServer server = CarSession.start();
+        FleetServer server = TestServer.start();
+        TestServer.signInWithCar();
         // eleven more speed-ups besides the data file's two
         JsonArray alarms = server.data().getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonArray("alarmSpeedUpList");
         for (int id = 3; id <= 13; id++) {
@@ -61,7 +62,7 @@ public class SpeedBehaviorActivityTest {
 
         list.setSelection(9);
         TestServer.await(() -> !list.canScrollList(1));
-        ptr.pullUp();
+        AlarmMessageActivityTest.pullUp(ptr);
         TestServer.await(() -> list.getCount() == 13 && row(list, 12).getAddress() != null);
         assertEquals(1, row(list, 12).getId());
         assertEquals("深圳市福田区福华路50号", row(list, 12).getAddress());

@@ -63,9 +63,9 @@ public class PresenterRulesTest {
     public void signInStopsAtAnEmptyFieldAndAtAMissingMobileId() {
         Login view = new Login();
         LoginPresenter presenter = new LoginPresenter(app, view);
-        presenter.login("", "", TestServer.PASSWORD, false);
+        // (an empty user name: ShellTest, through the sign-in screen)
         presenter.login("", TestServer.USER, "", false);
-        assertEquals(Arrays.asList("empty user", "empty pwd"), calls);
+        assertEquals(Arrays.asList("empty pwd"), calls);
         // a visitor needs no user name or password
         presenter.login("", "", "", true);
         TestServer.await(() -> view.success);

@@ -11,13 +11,13 @@ import butterknife.internal.Utils;
 import com.lordavo.chuanggecarsteward.R;
 
 /**
- * Binds the list view by id.
+ * Binds the list view by id (for the day and month tabs, which have no binding of their own).
  */
-public class DriveDayFragment_ViewBinding implements Unbinder {
-    private DriveDayFragment target;
+public class DriveHistoryListFragment_ViewBinding implements Unbinder {
+    private DriveHistoryListFragment target;
 
     @UiThread
-    public DriveDayFragment_ViewBinding(DriveDayFragment target, View source) {
+    public DriveHistoryListFragment_ViewBinding(DriveHistoryListFragment target, View source) {
         this.target = target;
 
         target.mListView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'mListView'", ListView.class);
@@ -26,7 +26,7 @@ public class DriveDayFragment_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        DriveDayFragment target = this.target;
+        DriveHistoryListFragment target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
