@@ -43,6 +43,8 @@ public class PasswordSetActivity extends BaseActivity implements ChangePasswordC
 
     @Override
     public void showMessage(String msg) {
+        // 修改成功：保存的密码随之更新，下次修改时用它核对原密码
+        preferences.edit().putString("user_pwd", mNewPwd.getText().toString()).apply();
         showToast(msg);
         finish();
     }

@@ -164,7 +164,7 @@ public class MenuScreensTest {
         password.findViewById(R.id.confirm_btn).performClick();
         TestServer.await(password::isFinishing);
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
-        // the kept password is now wrong for the server, which says so
+        // the kept password follows the change: the old one is refused, the new one changes it again
         PasswordSetActivity again = open(main, R.id.password_set, PasswordSetActivity.class);
         ((EditText) again.findViewById(R.id.old_pwd)).setText(TestServer.PASSWORD);
         ((EditText) again.findViewById(R.id.new_pwd)).setText("111111");
@@ -172,6 +172,9 @@ public class MenuScreensTest {
         again.findViewById(R.id.confirm_btn).performClick();
         TestServer.await(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing());
+        ((EditText) again.findViewById(R.id.old_pwd)).setText("654321");
+        again.findViewById(R.id.confirm_btn).performClick();
+        TestServer.await(again::isFinishing);
 
         FeedbackActivity feedback = open(main, R.id.feedback, FeedbackActivity.class);
         ((EditText) feedback.findViewById(R.id.feedback_title)).setText("导航");
