@@ -3,10 +3,14 @@ package com.lordavo.chuanggecarsteward.ui.activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.lordavo.chuanggecarsteward.R;
@@ -103,13 +107,60 @@ public class InsuranceAccountActivity extends BaseActivity implements CarCostCon
                 R.id.include_deductible, R.id.include_no_fault}) {
             ((CompoundButton) findViewById(id)).setOnCheckedChangeListener(options);
         }
+        // 每个下拉框的位置即该项在 CarCostPresenter 中的取值
+        AdapterView.OnItemSelectedListener levels = new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                CarCostPresenter presenter = (CarCostPresenter) mPresenter;
+                switch (parent.getId()) {
+                    case R.id.engine_type:
+                        presenter.setEngineType(position);
+                        break;
+                    case R.id.vehicle_class:
+                        presenter.setVehicleClass(position);
+                        break;
+                    case R.id.theft_level:
+                        presenter.setTheftLevel(position);
+                        break;
+                    case R.id.damage_level:
+                        presenter.setDamageLevel(position);
+                        break;
+                    case R.id.discount_level:
+                        presenter.setDiscountLevel(position);
+                        break;
+                }
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        };
+        for (int id : new int[]{R.id.engine_type, R.id.vehicle_class, R.id.theft_level, R.id.damage_level,
+                R.id.discount_level}) {
+            ((Spinner) findViewById(id)).setOnItemSelectedListener(levels);
+        }
+        ((EditText) findViewById(R.id.extra_units)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                ((CarCostPresenter) mPresenter).setExtraUnits(TextUtils.isEmpty(s) ? 0 : Integer.parseInt(s.toString()));
+            }
+        });
     }
 
     @Override
     public void showCarCost(String total, String total2, String vehicleTax, String vessels_tax, String addedTax,
                             String accident, String theft, String theftAdded, String glass, String boat,
                             String extra, String damage) {
-        mCost.setText(getString(R.string.car_cost_format, total, total2));
+        mCost.setText(getString(R.string.car_cost_format, total, total2, vehicleTax, vessels_tax, addedTax,
+                accident, theft, theftAdded, glass, boat, extra, damage));
     }
 
     @Override
