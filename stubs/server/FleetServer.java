@@ -77,7 +77,8 @@ public class FleetServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        JsonObject answer;
+        JsonObject answer = null;
+        String page = null;
         try {
             Map<String, String> p = new HashMap<>();
             byte[] body = exchange.getRequestBody().readAllBytes();
@@ -87,17 +88,24 @@ public class FleetServer {
             } else {
                 parseForm(new String(body, StandardCharsets.UTF_8), p);
             }
+            if (exchange.getRequestURI().getRawQuery() != null) {
+                parseForm(exchange.getRequestURI().getRawQuery(), p);
+            }
             String path = exchange.getRequestURI().getPath();
             synchronized (this) {
-                answer = answer(path.substring(path.lastIndexOf('/') + 1), p);
+                if (path.endsWith("/GetOrderList.do")) {
+                    page = orderPage(account(p.get("token")));
+                } else {
+                    answer = answer(path.substring(path.lastIndexOf('/') + 1), p);
+                }
             }
         } catch (Failure | RuntimeException f) {
             answer = new JsonObject();
             answer.addProperty("status", 0);
             answer.addProperty("msg", f instanceof Failure ? f.getMessage() : "参数错误: " + f);
         }
-        byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = (page != null ? page : answer.toString()).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (page != null ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(200, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
@@ -249,6 +257,20 @@ public class FleetServer {
             default:
                 throw new Failure("未知接口: " + endpoint);
         }
+    }
+
+    // 我的订单：账号下过的订单（套餐、价格、充值号码、是否已支付）
+    private String orderPage(JsonObject acc) throws Failure {
+        StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>我的订单</title></head><body><table>"
+                + "<tr><th>套餐</th><th>价格(元)</th><th>号码</th><th>状态</th></tr>");
+        for (JsonElement e : array(acc, "orderList")) {
+            JsonObject order = e.getAsJsonObject();
+            JsonObject goods = first(array(data, "goodsList"), o -> str(o, "id").equals(str(order, "goodsId")), "套餐不存在");
+            page.append("<tr><td>").append(str(goods, "title")).append("</td><td>").append(str(goods, "priceNow"))
+                    .append("</td><td>").append(str(order, "name")).append("</td><td>")
+                    .append(order.has("paid") && order.get("paid").getAsBoolean() ? "已支付" : "未支付").append("</td></tr>");
+        }
+        return page.append("</table></body></html>").toString();
     }
 
     private JsonObject login(Map<String, String> p) throws Failure {

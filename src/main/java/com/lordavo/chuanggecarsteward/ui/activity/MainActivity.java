@@ -35,6 +35,7 @@ import com.lordavo.chuanggecarsteward.bean.CarObdRsp;
 import com.lordavo.chuanggecarsteward.bean.CarSubInfoRsp;
 import com.lordavo.chuanggecarsteward.bean.DeviceGpsRsp;
 import com.lordavo.chuanggecarsteward.bean.UserInfoRsp;
+import com.lordavo.chuanggecarsteward.http.HttpClient;
 import com.lordavo.chuanggecarsteward.util.ActivityHelper;
 import com.lordavo.chuanggecarsteward.util.DeviceInfo;
 import com.lordavo.chuanggecarsteward.util.HmsChecker;
@@ -272,9 +273,9 @@ public class MainActivity extends BaseActivity implements CarStatusView {
     public void startMyOrder() {
         Bundle bundle = new Bundle();
         bundle.putString("web_title", getString(R.string.my_order));
-        bundle.putString("web_url",
+        bundle.putString("web_url", HttpClient.pageUrl(
                 "http://server.example:8080/mobile/guanjia/v100/GetOrderList.do?token=" +
-                        BaseApplication.getInstance().getToken());
+                        BaseApplication.getInstance().getToken()));
         openActivity(WebViewActivity.class, bundle);
     }
 

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -29,6 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import server.FleetServer;
 
@@ -236,7 +241,13 @@ public class MenuScreensTest {
         chosen.findViewById(R.id.calculate_btn).performClick();
         ((CheckBox) chosen.findViewById(R.id.include_damage)).setChecked(true);
         // 950 compulsory + 1.2% of the price for damage; under a year no claim factor, then 5% off
-        assertEquals("保费合计：2150元\n优惠后：2042元", text(chosen, R.id.car_cost));
+        assertTrue(text(chosen, R.id.car_cost).startsWith("保费合计：2150元\n优惠后：2042元\n"));
+        // no-fault cover is a fifth of the third-party premium: nothing until a level is chosen
+        ((CheckBox) chosen.findViewById(R.id.include_no_fault)).setChecked(true);
+        assertTrue(text(chosen, R.id.car_cost).startsWith("保费合计：2150元\n"));
+        ((Spinner) chosen.findViewById(R.id.vehicle_class)).setSelection(1);
+        TestServer.await(() -> text(chosen, R.id.car_cost).startsWith("保费合计：3002元\n优惠后：2851元\n"));
+        assertTrue(text(chosen, R.id.car_cost).contains("\n第三者责任险：710元\n"));
     }
 
     @Test
@@ -259,7 +270,7 @@ public class MenuScreensTest {
     }
 
     @Test
-    public void aboutUsWebPagesAndForgottenPassword() {
+    public void aboutUsWebPagesAndForgottenPassword() throws Exception {
         AboutUsActivity about = open(main, R.id.about, AboutUsActivity.class);
         TestServer.await(() -> text(about, R.id.about_info).endsWith("客服电话：400-800-0000"));
         about.findViewById(R.id.check_version).performClick();
@@ -268,9 +279,23 @@ public class MenuScreensTest {
         assertEquals("用户协议", text(terms, R.id.tv_title));
         assertEquals("http://127.0.0.1/terms.html", shadowOf((WebView) terms.findViewById(R.id.web_view)).getLastLoadedUrl());
 
+        // an order placed in the pay center is listed by my orders, a page of the server's
+        ChargeCenterActivity charge = open(main, R.id.pay_center, ChargeCenterActivity.class);
+        TestServer.await(() -> ((ViewGroup) charge.findViewById(R.id.goods_item)).getChildCount() == 3);
+        ((EditText) charge.findViewById(R.id.phone_num)).setText("13900139000");
+        charge.findViewById(R.id.pay_btn).performClick();
+        TestServer.await(() -> server.data().getAsJsonArray("accounts").get(0).getAsJsonObject().has("orderList"));
         WebViewActivity orders = open(main, R.id.my_order, WebViewActivity.class);
         assertEquals("我的订单", text(orders, R.id.tv_title));
-        assertTrue(shadowOf((WebView) orders.findViewById(R.id.web_view)).getLastLoadedUrl().contains("GetOrderList.do?token="));
+        String url = shadowOf((WebView) orders.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url.startsWith(System.getProperty("guanjia.server") + "/mobile/guanjia/v100/GetOrderList.do?token="));
+        try (InputStream page = new URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8)
+                    .contains("<td>1年</td><td>60</td><td>1064812345678</td><td>未支付</td>"));
+        }
+        try (InputStream refused = new URL(url.replaceAll("token=.*", "token=unknown")).openStream()) {
+            assertTrue(new String(refused.readAllBytes(), StandardCharsets.UTF_8).startsWith("{\"status\":0"));
+        }
 
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         ForgetPwdActivity forget = open(login, R.id.forget_pwd, ForgetPwdActivity.class);
