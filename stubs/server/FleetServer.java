@@ -247,7 +247,7 @@ public class FleetServer {
                 return ok("phoneInfo", first(array(data, "simList"), o -> str(o, "phoneNumber").equals(p.get("phoneNumber")), "未找到该号码"),
                         "goodsList", data.get("goodsList"));
             case "AddOrdering":
-                first(array(data, "goodsList"), o -> str(o, "id").equals(p.get("goodsId")), "套餐不存在");
+                goods(p.get("goodsId"));
                 JsonObject order = new JsonObject();
                 p.forEach(order::addProperty);
                 order.remove("token");
@@ -265,12 +265,16 @@ public class FleetServer {
                 + "<tr><th>套餐</th><th>价格(元)</th><th>号码</th><th>状态</th></tr>");
         for (JsonElement e : array(acc, "orderList")) {
             JsonObject order = e.getAsJsonObject();
-            JsonObject goods = first(array(data, "goodsList"), o -> str(o, "id").equals(str(order, "goodsId")), "套餐不存在");
+            JsonObject goods = goods(str(order, "goodsId"));
             page.append("<tr><td>").append(str(goods, "title")).append("</td><td>").append(str(goods, "priceNow"))
                     .append("</td><td>").append(str(order, "name")).append("</td><td>")
                     .append(order.has("paid") && order.get("paid").getAsBoolean() ? "已支付" : "未支付").append("</td></tr>");
         }
         return page.append("</table></body></html>").toString();
+    }
+
+    private JsonObject goods(String id) throws Failure {
+        return first(array(data, "goodsList"), o -> str(o, "id").equals(id), "套餐不存在");
     }
 
     private JsonObject login(Map<String, String> p) throws Failure {

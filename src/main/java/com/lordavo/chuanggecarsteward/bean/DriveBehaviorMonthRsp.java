@@ -12,46 +12,7 @@ public class DriveBehaviorMonthRsp extends BaseResponse {
         return driveHistoryMonth;
     }
 
-    public static class DriveHistoryMonthBean {
-        private int overSpeedCount;
-        private int fasCount;
-        private int sloCount;
-        private int totalPoint;
-        private float distance;
-        private int maxSpeed;
-        private int averageSpeed;
-        private int takeTime;
-
-        public int getOverSpeedCount() {
-            return overSpeedCount;
-        }
-
-        public int getFasCount() {
-            return fasCount;
-        }
-
-        public int getSloCount() {
-            return sloCount;
-        }
-
-        public int getTotalPoint() {
-            return totalPoint;
-        }
-
-        public float getDistance() {
-            return distance;
-        }
-
-        public int getMaxSpeed() {
-            return maxSpeed;
-        }
-
-        public int getAverageSpeed() {
-            return averageSpeed;
-        }
-
-        public int getTakeTime() {
-            return takeTime;
-        }
+    // 字段与按天的驾驶行为相同
+    public static class DriveHistoryMonthBean extends DriveBehaviorDayRsp.DriveHistoryDayBean {
     }
 }

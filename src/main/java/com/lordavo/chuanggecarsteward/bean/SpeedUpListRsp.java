@@ -13,31 +13,7 @@ public class SpeedUpListRsp extends BaseResponse {
         return alarmSpeedUpList;
     }
 
-    public static class AlarmSpeedUpListBean {
-        private int id;
-        private String alarmDate;
-        private double lat;
-        private double lon;
-        private float speed;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getAlarmDate() {
-            return alarmDate;
-        }
-
-        public double getLat() {
-            return lat;
-        }
-
-        public double getLon() {
-            return lon;
-        }
-
-        public float getSpeed() {
-            return speed;
-        }
+    // 字段与超速报警相同
+    public static class AlarmSpeedUpListBean extends OverSpeedListRsp.AlarmOverSpeedListBean {
     }
 }
