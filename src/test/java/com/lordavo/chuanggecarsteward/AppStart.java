@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lordavo.chuanggecarsteward.manager.AccountManager;
 import com.lordavo.chuanggecarsteward.ui.activity.LoginActivity;
 import com.lordavo.chuanggecarsteward.ui.activity.MainActivity;
 import com.lordavo.chuanggecarsteward.ui.activity.SplashActivity;
@@ -60,6 +61,8 @@ public class AppStart {
         ((EditText) login.findViewById(R.id.login_password)).setText(TestServer.PASSWORD);
         login.findViewById(R.id.login_btn).performClick();
         Intent toMain = awaitNext(MainActivity.class);
+        // "remember password" was left unticked: the account is kept without its password
+        assertEquals("", new AccountManager(login).getAccounts().get(0).getPassword());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
         final TextView maintain = main.findViewById(R.id.maintain_mileage);

@@ -31,16 +31,20 @@ public class MiMessageReceiver extends PushMessageReceiver implements ResponseCa
     }
 
     /**
-     * Requires the extra "type" to hold a decimal integer string, e.g. "5" gives 5. Nothing in
-     * this method catches a parse failure.
+     * The extra "type" is a decimal integer string, e.g. "5" gives 5. Without one, the click does
+     * no navigation.
      */
     @Override
     public void onNotificationMessageClicked(Context context, MiPushMessage message) {
         Logger.info(TAG, "mi push onNotificationMessageClicked message = " + message.toString());
 
         //点击通知栏消息跳转页面
-        int type = Integer.valueOf(message.getExtra().get("type"));
-        PushClickHandler.handleClick(context, message.getTitle(), type);
+        try {
+            int type = Integer.valueOf(message.getExtra().get("type"));
+            PushClickHandler.handleClick(context, message.getTitle(), type);
+        } catch (NumberFormatException e) {
+            // no numeric type: nothing to open
+        }
     }
 
     @Override

@@ -84,6 +84,18 @@ public class ApiClientTest {
     }
 
     @Test
+    public void everyCallOfABurstIsAnswered() {
+        Answer[] answers = new Answer[8];
+        for (int i = 0; i < answers.length; i++) {
+            answers[i] = new Answer();
+            client.getAboutInfo(null, answers[i]);
+        }
+        for (Answer answer : answers) {
+            assertNull(answer.await().error);
+        }
+    }
+
+    @Test
     public void wrongPasswordReachesOnFailWithTheServerMessage() {
         Answer login = new Answer();
         client.userLogin(TestServer.USER, "wrong", "m1", null, login);

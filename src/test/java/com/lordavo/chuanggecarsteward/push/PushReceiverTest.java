@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config;
 import server.FleetServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,5 +48,12 @@ public class PushReceiverTest {
         assertTrue(opened.getBooleanExtra("is_push", false));
         assertEquals("超速提醒", opened.getStringExtra("title"));
         assertEquals(111, opened.getIntExtra("type", -1));
+
+        // a MiPush click whose extras hold no numeric type opens nothing, and the receiver goes on
+        android.os.Bundle extra = new android.os.Bundle();
+        extra.putString("type", "speed");
+        new MiMessageReceiver().onReceive(app, new Intent("com.xiaomi.mipush.RECEIVE_MESSAGE")
+                .putExtra("event", "clicked").putExtra("title", "超速提醒").putExtra("extra", extra));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

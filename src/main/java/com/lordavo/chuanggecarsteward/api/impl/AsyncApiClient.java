@@ -49,8 +49,8 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.Executor;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -62,7 +62,7 @@ public class AsyncApiClient implements RequestClient {
 
     /**
      * Each request calls this service synchronously on a pool thread. Its return value or thrown
-     * exception becomes exactly one Handler message, unless the executor drops the task.
+     * exception becomes exactly one Handler message.
      */
     private ApiService api = new GuanjiaApi();
     /**
@@ -73,14 +73,11 @@ public class AsyncApiClient implements RequestClient {
     private String token;
 
     /**
-     * Both core and maximum size are 3, so at most 3 requests run at once and 2 more wait in the
-     * queue. With DiscardPolicy, any further request is dropped without an exception, and its
-     * callback gets neither onSuccess nor onFail. Example: 6 requests issued together means 3 run,
-     * 2 wait, and the 6th is silently lost.
+     * Both core and maximum size are 3, so at most 3 requests run at once; every further request
+     * waits in the unbounded queue, so each callback gets its onSuccess or onFail.
      */
     private Executor executor = new ThreadPoolExecutor(3, 3, 30,
-            TimeUnit.SECONDS, new ArrayBlockingQueue<Runnable>(2),
-            new ThreadPoolExecutor.DiscardPolicy());
+            TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
 
     /**
      * The no-argument Handler binds to the Looper of the thread that constructs this client.

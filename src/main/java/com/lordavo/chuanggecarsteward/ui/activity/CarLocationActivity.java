@@ -664,6 +664,10 @@ public class CarLocationActivity extends BaseActivity implements BaiduMap.OnMapT
                 return;
             }
             Logger.debug(TAG, "keyword = " + keyword);
+            // The nearby search is around the user's fix, so there is none before the first one.
+            if (baiduMap.getLocationData() == null) {
+                return;
+            }
             showLoading("");
             LatLng latLng = new LatLng(baiduMap.getLocationData().latitude, baiduMap.getLocationData().longitude);
             // Nearby search around the user's own fix: 5000 m radius, nearest first, first page

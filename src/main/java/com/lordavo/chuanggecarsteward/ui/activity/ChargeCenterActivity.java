@@ -135,9 +135,11 @@ public class ChargeCenterActivity extends BaseActivity implements ChargeContract
         // Old buttons are removed on every call, so repeated lookups do not pile up options.
         goodsItem.removeAllViews();
         List<SimCharge.GoodsListBean> list = info.getGoodsList();
-        // Preset buttons get no index id, and goodsList keeps its previous contents in this
-        // branch.
+        // Preset buttons get no index id and map to no plan: goodsList and the chosen plan are
+        // cleared, so an earlier lookup's plan is not ordered.
         if (list.size() == 0) { // 没有套餐信息时显示预设套餐
+            goodsList.clear();
+            selectedGoodsId = 0;
             networkWarn.setVisibility(View.VISIBLE);
             String[] channelList = {"60元\n1年", "110元\n2年", "155元\n3年"};
             for (String aChannelList : channelList) {

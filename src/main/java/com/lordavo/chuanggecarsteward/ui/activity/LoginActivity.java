@@ -212,9 +212,10 @@ public class LoginActivity extends BaseActivity implements LoginView, AccountPop
     @Override
     public void onLoginSuccess() {
 
-        // The saved credentials are the trimmed field text. Visitor logins are never saved.
+        // The saved credentials are the trimmed field text, the password only when it is to be
+        // remembered. Visitor logins are never saved.
         String username = mInputUsername.getText().toString().trim();
-        String password = mInputPassword.getText().toString().trim();
+        String password = mRememberPwd.isChecked() ? mInputPassword.getText().toString().trim() : "";
         if (!isVisitor) {
             if (accountManager.hasAccount(username)) {
                 accountManager.updateAccount(username, password);

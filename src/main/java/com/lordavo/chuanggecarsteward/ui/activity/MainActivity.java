@@ -443,8 +443,8 @@ public class MainActivity extends BaseActivity implements CarStatusView {
      * 添加动画效果
      */
     private RotateAnimation createEnginePointerAnimation(int fromDegress, int toDegress) {
-        float from = fromDegress * 240 / 8000;
-        float to = toDegress * 240 / 8000;
+        float from = fromDegress * 240F / 8000;
+        float to = toDegress * 240F / 8000;
         RotateAnimation ra = new RotateAnimation(from, to,
                 RotateAnimation.RELATIVE_TO_SELF, 0.5f,
                 RotateAnimation.RELATIVE_TO_SELF, 0.66F);

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import server.FleetServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,6 +167,14 @@ public class CarLocationActivityTest {
         activity.onMarkerClick(nearest);
         assertEquals("科技园加油站", popupText(R.id.name));
         assertEquals("深圳市南山区深南大道9988号", popupText(R.id.address));
+    }
+
+    @Test
+    public void aKeywordBackFromTheAroundSearchBeforeTheFirstFixSearchesNothing() {
+        activity.findViewById(R.id.around_search).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("keyword", "加油站"));
+        assertFalse(activity.isFinishing());
     }
 
     @Test

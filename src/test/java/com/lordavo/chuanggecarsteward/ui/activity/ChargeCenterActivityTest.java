@@ -54,6 +54,23 @@ public class ChargeCenterActivityTest {
     }
 
     @Test
+    public void aPresetPlanShownWhenTheServerHasNoneDoesNotOrderTheEarlierChoice() {
+        com.google.gson.JsonElement goods = server.data().remove("goodsList");
+        server.data().add("goodsList", new com.google.gson.JsonArray());
+        ((EditText) activity.findViewById(R.id.device_sim)).setText("1064800000000");
+        RadioGroup plans = activity.findViewById(R.id.goods_item);
+        TestServer.await(() -> activity.findViewById(R.id.network_warn).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(3, plans.getChildCount());
+        server.data().add("goodsList", goods);
+        ((android.widget.RadioButton) plans.getChildAt(2)).setChecked(true);
+        ((EditText) activity.findViewById(R.id.phone_num)).setText("13900139000");
+        activity.findViewById(R.id.pay_btn).performClick();
+        TestServer.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(activity.getString(R.string.service_is_disable), ShadowToast.getTextOfLatestToast());
+        assertFalse(account().has("orderList"));
+    }
+
+    @Test
     public void anOrderIsPaidThroughWeChatOnlyWhenItIsInstalled() {
         ((EditText) activity.findViewById(R.id.phone_num)).setText("13900139000");
         activity.findViewById(R.id.pay_btn).performClick();
