@@ -1,5 +1,5 @@
 // Stand-in for WaveLoadingView: a circle filled to the progress value (0-100) with a moving wave, and the centre
-// title written in its middle. d() starts (or resumes) the wave, c() pauses it.
+// title written in its middle. resumeAnimation() starts (or resumes) the wave, pauseAnimation() pauses it.
 package me.itangqi.waveloadingview;
 
 import android.animation.ValueAnimator;
@@ -51,7 +51,7 @@ public class WaveLoadingView extends View {
         invalidate();
     }
 
-    public void d() {
+    public void resumeAnimation() {
         if (animator.isPaused()) {
             animator.resume();
         } else if (!animator.isStarted()) {
@@ -59,7 +59,7 @@ public class WaveLoadingView extends View {
         }
     }
 
-    public void c() {
+    public void pauseAnimation() {
         animator.pause();
     }
 

@@ -1,8 +1,6 @@
-// Stand-in for Android-PickerView's TimePickerBuilder, with the setter names its callers write (a(boolean[]) =
-// setType, a/b/c(String) = submit/cancel/title text, c(boolean) = cancelable outside, a(Calendar) = setDate,
-// a(Calendar, Calendar) = setRangDate, a(String...) = setLabel, a() = build). The picker is Android's own
-// date (and time) dialog, which keeps its own colours, text sizes, labels and wheel style: the int setters and
-// a/b/d(boolean) take no part.
+// Stand-in for Android-PickerView's TimePickerBuilder, with the setters its callers write. The picker is Android's
+// own date (and time) dialog, which keeps its own colours, text sizes, labels and wheel style: the colour, size,
+// label, cyclic, centre-label and dialog setters take no part.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -34,67 +32,63 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder a(boolean[] type) {
-        return setType(type);
-    }
-
-    public TimePickerBuilder a(String submitText) {
+    public TimePickerBuilder setSubmitText(String submitText) {
         this.submitText = submitText;
         return this;
     }
 
-    public TimePickerBuilder b(String cancelText) {
+    public TimePickerBuilder setCancelText(String cancelText) {
         this.cancelText = cancelText;
         return this;
     }
 
-    public TimePickerBuilder c(String title) {
+    public TimePickerBuilder setTitleText(String title) {
         this.title = title;
         return this;
     }
 
-    public TimePickerBuilder c(boolean cancelableOutside) {
+    public TimePickerBuilder setOutSideCancelable(boolean cancelableOutside) {
         this.cancelableOutside = cancelableOutside;
         return this;
     }
 
-    public TimePickerBuilder a(boolean isDialog) {
+    public TimePickerBuilder isDialog(boolean isDialog) {
         return this;
     }
 
-    public TimePickerBuilder b(boolean cyclic) {
+    public TimePickerBuilder isCyclic(boolean cyclic) {
         return this;
     }
 
-    public TimePickerBuilder d(boolean centerLabel) {
+    public TimePickerBuilder isCenterLabel(boolean centerLabel) {
         return this;
     }
 
-    public TimePickerBuilder a(int color) {
+    public TimePickerBuilder setSubmitColor(int color) {
         return this;
     }
 
-    public TimePickerBuilder b(int color) {
+    public TimePickerBuilder setCancelColor(int color) {
         return this;
     }
 
-    public TimePickerBuilder c(int color) {
+    public TimePickerBuilder setBgColor(int color) {
         return this;
     }
 
-    public TimePickerBuilder d(int color) {
+    public TimePickerBuilder setTitleBgColor(int color) {
         return this;
     }
 
-    public TimePickerBuilder e(int color) {
+    public TimePickerBuilder setTitleColor(int color) {
         return this;
     }
 
-    public TimePickerBuilder f(int size) {
+    public TimePickerBuilder setTitleSize(int size) {
         return this;
     }
 
-    public TimePickerBuilder g(int size) {
+    public TimePickerBuilder setContentTextSize(int size) {
         return this;
     }
 
@@ -103,33 +97,17 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder a(Calendar date) {
-        return setDate(date);
-    }
-
     public TimePickerBuilder setRangDate(Calendar startDate, Calendar endDate) {
         this.startDate = startDate;
         this.endDate = endDate;
         return this;
     }
 
-    public TimePickerBuilder a(Calendar startDate, Calendar endDate) {
-        return setRangDate(startDate, endDate);
-    }
-
     public TimePickerBuilder setLabel(String year, String month, String day, String hours, String mins, String seconds) {
         return this;
     }
 
-    public TimePickerBuilder a(String year, String month, String day, String hours, String mins, String seconds) {
-        return setLabel(year, month, day, hours, mins, seconds);
-    }
-
     public TimePickerView build() {
         return new TimePickerView(this);
-    }
-
-    public TimePickerView a() {
-        return build();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Android-PickerView's TimePickerView: c() (show) opens Android's DatePickerDialog (from the
+// Stand-in for Android-PickerView's TimePickerView: show() opens Android's DatePickerDialog (from the
 // builder's date, within its range) when the type has year/month/day, then a TimePickerDialog when it has
 // hour/minute; the confirmed date goes to the builder's OnTimeSelectListener (seconds 0 unless the type has them).
 package com.bigkoo.pickerview.view;
@@ -27,7 +27,7 @@ public class TimePickerView {
         }
     }
 
-    public void c() {
+    public void show() {
         if (builder.type[0] || builder.type[1] || builder.type[2]) {
             DatePickerDialog dialog = new DatePickerDialog(builder.context, (picker, year, month, day) -> {
                 selected.set(year, month, day);

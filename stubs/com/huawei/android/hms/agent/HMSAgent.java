@@ -11,7 +11,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.huawei.android.hms.agent.common.a.a_2;
+import com.huawei.android.hms.agent.common.handler.ConnectHandler;
 import com.huawei.android.hms.agent.push.handler.GetTokenHandler;
 import com.huawei.hms.support.api.push.PushReceiver;
 
@@ -24,8 +24,8 @@ public final class HMSAgent {
         application = app;
     }
 
-    public static void connect(Activity activity, final a_2 handler) {
-        new Handler(Looper.getMainLooper()).post(() -> handler.a(0));
+    public static void connect(Activity activity, final ConnectHandler handler) {
+        new Handler(Looper.getMainLooper()).post(() -> handler.onConnect(0));
     }
 
     public static final class Push {

@@ -1,8 +1,8 @@
 // Stand-in for the pull-to-refresh library's PtrFrameLayout: a FrameLayout around the content (its first child).
 // A vertical drag past the touch slop, when released, starts a refresh (downwards) or a load-more (upwards)
-// through the handler's b(frame) / a(frame), if its b(frame, content, header) / a(frame, content, footer) allowed
-// that when the drag began; d() (autoRefresh) starts a refresh at once. Each starts only while no
-// refresh or load-more is going on; c() (refreshComplete) ends either.
+// through the handler's onRefreshBegin / onLoadMoreBegin, if its checkCanDoRefresh / checkCanDoLoadMore allowed
+// that when the drag began; autoRefresh() starts a refresh at once. Each starts only while no
+// refresh or load-more is going on; refreshComplete() ends either.
 package in.srain.cube.views.ptr;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 
 public class PtrFrameLayout extends FrameLayout {
     private final int touchSlop;
-    private d handler;
+    private PtrHandler2 handler;
     private boolean busy;
     private float downY;
     private boolean canRefresh;
@@ -25,18 +25,18 @@ public class PtrFrameLayout extends FrameLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setPtrHandler(d handler) {
+    public void setPtrHandler(PtrHandler2 handler) {
         this.handler = handler;
     }
 
-    public void d() {
+    public void autoRefresh() {
         if (!busy && handler != null) {
             busy = true;
-            handler.b(this);
+            handler.onRefreshBegin(this);
         }
     }
 
-    public void c() {
+    public void refreshComplete() {
         busy = false;
     }
 
@@ -45,15 +45,15 @@ public class PtrFrameLayout extends FrameLayout {
     public boolean dispatchTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN && handler != null) {
             downY = event.getY();
-            canRefresh = handler.b(this, getContent(), null);
-            canLoadMore = handler.a(this, getContent(), null);
+            canRefresh = handler.checkCanDoRefresh(this, getContent(), null);
+            canLoadMore = handler.checkCanDoLoadMore(this, getContent(), null);
         } else if (event.getActionMasked() == MotionEvent.ACTION_UP && !busy && handler != null) {
             float dy = event.getY() - downY;
             if (dy > touchSlop && canRefresh) {
-                d();
+                autoRefresh();
             } else if (dy < -touchSlop && canLoadMore) {
                 busy = true;
-                handler.a(this);
+                handler.onLoadMoreBegin(this);
             }
         }
         return super.dispatchTouchEvent(event) || handler != null;

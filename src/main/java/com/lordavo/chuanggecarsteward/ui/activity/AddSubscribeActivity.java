@@ -1,5 +1,6 @@
 package com.lordavo.chuanggecarsteward.ui.activity;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -78,25 +79,25 @@ public class AddSubscribeActivity extends BaseActivity implements BookContract.B
                 // ms becomes 1500.
                 mServiceTime.setText(DateUtils.formatSeconds(date.getTime() / 1000L, "yyyy-MM-dd HH:mm"));
             }
-        }).setType(new boolean[]{true, true, true, true, true, false}).b(getString(R.string.cancel))
-                .a(getString(R.string.confirm))
-                .g(16)
-                .f(16)
-                .c(getString(R.string.select_date))
-                .c(true)
-                .b(true)
-                .e(-1)
-                .a(-1)
-                .b(-1)
-                .d(-12627531)
-                .c(-657931)
+        }).setType(new boolean[]{true, true, true, true, true, false}).setCancelText(getString(R.string.cancel))
+                .setSubmitText(getString(R.string.confirm))
+                .setContentTextSize(16)
+                .setTitleSize(16)
+                .setTitleText(getString(R.string.select_date))
+                .setOutSideCancelable(true)
+                .isCyclic(true)
+                .setTitleColor(Color.WHITE)
+                .setSubmitColor(Color.WHITE)
+                .setCancelColor(Color.WHITE)
+                .setTitleBgColor(-12627531)
+                .setBgColor(-657931)
                 .setDate(calendar)
                 .setRangDate(calendarStart, calendarEnd)
                 .setLabel("年", "月", "日", "时", "分", "秒")
-                .d(true)
-                .a(false)
+                .isCenterLabel(true)
+                .isDialog(false)
                 .build()
-                .c();
+                .show();
     }
 
     @OnClick(R.id.confirm_btn)

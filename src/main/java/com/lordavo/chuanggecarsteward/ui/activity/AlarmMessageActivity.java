@@ -17,7 +17,9 @@ import com.lordavo.chuanggecarsteward.ui.vehicle.MessageListPresenter2;
 import com.lordavo.chuanggecarsteward.ui.vehicle.MessageListContract2;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrDefaultHandler2;
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,14 +78,14 @@ public class AlarmMessageActivity extends BaseActivity implements MessageListCon
 
     @Override
     protected void initListener() {
-        mPtrLayout.setPtrHandler(new in.srain.cube.views.ptr.d() {
+        mPtrLayout.setPtrHandler(new PtrHandler2() {
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
-                return in.srain.cube.views.ptr.b_2.c(frame, content, header);
+            public boolean checkCanDoLoadMore(PtrFrameLayout frame, View content, View footer) {
+                return PtrDefaultHandler2.checkContentCanBePulledUp(frame, content, footer);
             }
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onLoadMoreBegin(PtrFrameLayout frame) {
                 // Asks for 10 messages after the last shown id and keeps the current list. With an
                 // empty list the id is 0, the same as a full reload.
                 refreshing = true;
@@ -91,18 +93,18 @@ public class AlarmMessageActivity extends BaseActivity implements MessageListCon
             }
 
             @Override
-            public boolean b(PtrFrameLayout frame, View content, View footer) {
-                return in.srain.cube.views.ptr.b_2.a_(frame, content, footer);
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return PtrDefaultHandler2.checkContentCanBePulledDown(frame, content, header);
             }
 
             @Override
-            public void b(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Reloads from id 0. The list is cleared when the result arrives.
                 refreshing = false;
                 ((MessageListPresenter2) mPresenter).loadMessages(messageType, 0, 10);
             }
         });
-        mPtrLayout.d();
+        mPtrLayout.autoRefresh();
     }
 
 
@@ -113,7 +115,7 @@ public class AlarmMessageActivity extends BaseActivity implements MessageListCon
         if(!refreshing) {
             messages.clear();
         }
-        mPtrLayout.c();
+        mPtrLayout.refreshComplete();
         messages.addAll(list);
         messageAdapter.notifyDataSetChanged();
 
@@ -124,7 +126,7 @@ public class AlarmMessageActivity extends BaseActivity implements MessageListCon
     public void showError(String error) {
         // On failure the list stays as it was, and only the empty hint is recomputed.
         super.showError(error);
-        mPtrLayout.c();
+        mPtrLayout.refreshComplete();
         updateEmptyView();
     }
 

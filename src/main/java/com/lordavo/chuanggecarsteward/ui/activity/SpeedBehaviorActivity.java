@@ -28,7 +28,9 @@ import com.lordavo.chuanggecarsteward.ui.vehicle.SpeedAlarmPresenter;
 import com.lordavo.chuanggecarsteward.util.Logger;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrDefaultHandler2;
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,9 +115,9 @@ public class SpeedBehaviorActivity extends BaseActivity implements SpeedAlarmCon
     protected void initListener() {
         geoCoder.setOnGetGeoCodeResultListener(geoCodeListener);
         // a：上拉加载更多；b：下拉刷新
-        mPtrLayout.setPtrHandler(new in.srain.cube.views.ptr.d() {
+        mPtrLayout.setPtrHandler(new PtrHandler2() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onLoadMoreBegin(PtrFrameLayout frame) {
                 // Asks for the page after the last loaded id and keeps geocodeIndex, so the chain
                 // resumes at the first new row. For example, with 10 rows done the index is 10,
                 // and the next page's rows 10 to 19 are resolved next.
@@ -124,7 +126,7 @@ public class SpeedBehaviorActivity extends BaseActivity implements SpeedAlarmCon
             }
 
             @Override
-            public void b(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Reloads from the first page, so addresses restart at row 0.
                 refreshing = false;
                 geocodeIndex = 0;
@@ -132,13 +134,13 @@ public class SpeedBehaviorActivity extends BaseActivity implements SpeedAlarmCon
             }
 
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
-                return in.srain.cube.views.ptr.b_2.c(frame, content, header);
+            public boolean checkCanDoLoadMore(PtrFrameLayout frame, View content, View footer) {
+                return PtrDefaultHandler2.checkContentCanBePulledUp(frame, content, footer);
             }
 
             @Override
-            public boolean b(PtrFrameLayout frame, View content, View header) {
-                return in.srain.cube.views.ptr.b_2.a_(frame, content, header);
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return PtrDefaultHandler2.checkContentCanBePulledDown(frame, content, header);
             }
         });
 
@@ -146,7 +148,7 @@ public class SpeedBehaviorActivity extends BaseActivity implements SpeedAlarmCon
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mPtrLayout.d();
+                mPtrLayout.autoRefresh();
             }
         }, 200);
     }
@@ -226,7 +228,7 @@ public class SpeedBehaviorActivity extends BaseActivity implements SpeedAlarmCon
     @Override
     public void showError(String msg) {
         super.showError(msg);
-        mPtrLayout.c();
+        mPtrLayout.refreshComplete();
     }
 
     @Override
@@ -243,7 +245,7 @@ public class SpeedBehaviorActivity extends BaseActivity implements SpeedAlarmCon
         if (geocodeIndex >= behaviors.size()) {
             // 所有条目的地址都已解析（或没有数据），停止刷新动画
             if (mPtrLayout != null) {
-                mPtrLayout.c();
+                mPtrLayout.refreshComplete();
             }
             return;
         }

@@ -17,6 +17,7 @@ import com.lordavo.chuanggecarsteward.util.ActivityHelper;
 import com.lordavo.chuanggecarsteward.util.HmsChecker;
 import com.lordavo.chuanggecarsteward.util.Logger;
 import com.huawei.android.hms.agent.HMSAgent;
+import com.huawei.android.hms.agent.common.handler.ConnectHandler;
 import com.squareup.picasso.Picasso;
 
 @ValueRange(minValue = R.layout.activity_splash, maxValue = R.string.app_name)
@@ -47,10 +48,10 @@ public class SplashActivity extends BaseActivity implements SplashView {
         ActivityHelper.setupWindow(this);
         // HMS is connected only when it is available, and the result code is only logged.
         if (HmsChecker.isAvailable()) {
-            HMSAgent.connect(this, new com.huawei.android.hms.agent.common.a.a_2() {
+            HMSAgent.connect(this, new ConnectHandler() {
                 @Override
-                public void a(int i) {
-                    Logger.log("huawei_push", "HMS connect end:" + i);
+                public void onConnect(int rst) {
+                    Logger.log("huawei_push", "HMS connect end:" + rst);
                 }
             });
         }

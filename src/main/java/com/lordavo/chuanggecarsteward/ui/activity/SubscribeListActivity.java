@@ -16,7 +16,9 @@ import com.lordavo.chuanggecarsteward.ui.vehicle.BookPresenter;
 import com.lordavo.chuanggecarsteward.ui.vehicle.BookContract;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrDefaultHandler2;
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,25 +62,25 @@ public class SubscribeListActivity extends BaseActivity implements SubscribeList
             }
         });
         // 只支持下拉刷新，不支持上拉加载更多
-        mPtrLayout.setPtrHandler(new in.srain.cube.views.ptr.d() {
+        mPtrLayout.setPtrHandler(new PtrHandler2() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onLoadMoreBegin(PtrFrameLayout frame) {
 
             }
 
             @Override
-            public void b(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 ((BookPresenter) mPresenter).loadBookList();
             }
 
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
+            public boolean checkCanDoLoadMore(PtrFrameLayout frame, View content, View footer) {
                 return false;
             }
 
             @Override
-            public boolean b(PtrFrameLayout frame, View content, View header) {
-                return in.srain.cube.views.ptr.b_2.a_(frame, content, header);
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return PtrDefaultHandler2.checkContentCanBePulledDown(frame, content, header);
             }
         });
     }
@@ -88,12 +90,12 @@ public class SubscribeListActivity extends BaseActivity implements SubscribeList
         super.onResume();
 
         // Called on every resume, including when AddSubscribeActivity closes.
-        mPtrLayout.d();
+        mPtrLayout.autoRefresh();
     }
 
     @Override
     public void showBookList(List<BookListRsp.BookListBean> rspList) {
-        mPtrLayout.c();
+        mPtrLayout.refreshComplete();
 
         // Replaces rather than appends, so the list always mirrors the latest response.
         bookList.clear();
@@ -107,7 +109,7 @@ public class SubscribeListActivity extends BaseActivity implements SubscribeList
     public void showError(String msg) {
         // Old rows are kept on error, and the empty placeholder reflects whatever remains.
         super.showError(msg);
-        mPtrLayout.c();
+        mPtrLayout.refreshComplete();
         updateEmptyView();
     }
 

@@ -9,6 +9,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+
 import com.lordavo.chuanggecarsteward.R;
 import com.lordavo.chuanggecarsteward.annotation.ValueRange;
 import com.lordavo.chuanggecarsteward.base.BaseFragment;
@@ -95,13 +98,13 @@ public class DriveBehaviorDayFragment extends BaseFragment implements DriveBehav
     @Override
     public void onResume() {
         super.onResume();
-        mWaveView.d();
+        mWaveView.resumeAnimation();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mWaveView.c();
+        mWaveView.pauseAnimation();
     }
 
     @OnClick(R.id.pre_date)
@@ -133,7 +136,7 @@ public class DriveBehaviorDayFragment extends BaseFragment implements DriveBehav
         Calendar endDate = Calendar.getInstance();
         endDate.set(endDate.get(Calendar.YEAR)+20,1,1);
         //时间选择器
-        new com.bigkoo.pickerview.builder.TimePickerBuilder(getActivity(), new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
+        new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 //选中事件回调
@@ -144,25 +147,25 @@ public class DriveBehaviorDayFragment extends BaseFragment implements DriveBehav
                 selectedTime = date.getTime() / 1000;
                 ((DriveBehaviorPresenter) mPresenter).requestBehaviorDay(mParams, datr);
             }
-        }).a(new boolean[] { true, true, true, false, false, false }).b(getString(R.string.cancel))//取消按钮文字
-                .a(getString(R.string.confirm))//确认按钮文字
-                .g(16)
-                .f(16)
-                .c(getString(R.string.select_date))//标题文字
-                .c(true)
-                .b(true)
-                .e(Color.WHITE)
-                .a(Color.WHITE)
-                .b(Color.WHITE)
-                .d(0xFFCB5DC9)
-                .c(0xFFF5F5F5)
-                .a(selectedDate)
-                .a(startDate,endDate)
-                .a("年","月","日","时","分","秒")
-                .d(true)
-                .a(false)
-                .a()
-                .c();
+        }).setType(new boolean[] { true, true, true, false, false, false }).setCancelText(getString(R.string.cancel))//取消按钮文字
+                .setSubmitText(getString(R.string.confirm))//确认按钮文字
+                .setContentTextSize(16)
+                .setTitleSize(16)
+                .setTitleText(getString(R.string.select_date))//标题文字
+                .setOutSideCancelable(true)
+                .isCyclic(true)
+                .setTitleColor(Color.WHITE)
+                .setSubmitColor(Color.WHITE)
+                .setCancelColor(Color.WHITE)
+                .setTitleBgColor(0xFFCB5DC9)
+                .setBgColor(0xFFF5F5F5)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setLabel("年","月","日","时","分","秒")
+                .isCenterLabel(true)
+                .isDialog(false)
+                .build()
+                .show();
     }
 
 

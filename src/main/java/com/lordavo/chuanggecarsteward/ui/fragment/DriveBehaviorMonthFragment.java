@@ -1,5 +1,6 @@
 package com.lordavo.chuanggecarsteward.ui.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -91,13 +92,13 @@ public class DriveBehaviorMonthFragment extends BaseFragment implements DriveBeh
     @Override
     public void onResume() {
         super.onResume();
-        mWaveView.d();
+        mWaveView.resumeAnimation();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mWaveView.c();
+        mWaveView.pauseAnimation();
     }
 
     /**
@@ -156,22 +157,22 @@ public class DriveBehaviorMonthFragment extends BaseFragment implements DriveBeh
                 timeSeconds = date.getTime() / 1000;
                 ((DriveBehaviorPresenter) mPresenter).loadMonthReport(mParams, dateStr);
             }
-        }).a(new boolean[]{true, true, false, false, false, false})
-                .b(getString(R.string.cancel)).a(getString(R.string.confirm))
-                .g(16).f(16).c(getString(R.string.select_date))
-                .c(true)
-                .b(true)
+        }).setType(new boolean[]{true, true, false, false, false, false})
+                .setCancelText(getString(R.string.cancel)).setSubmitText(getString(R.string.confirm))
+                .setContentTextSize(16).setTitleSize(16).setTitleText(getString(R.string.select_date))
+                .setOutSideCancelable(true)
+                .isCyclic(true)
 
-                .e(0xFFFFFFFF)
-                .a(0xFFFFFFFF)
-                .b(0xFFFFFFFF)
-                .d(0xFFCB5DC9)
-                .c(0xFFf5f5f5)
+                .setTitleColor(Color.WHITE)
+                .setSubmitColor(Color.WHITE)
+                .setCancelColor(Color.WHITE)
+                .setTitleBgColor(0xFFCB5DC9)
+                .setBgColor(0xFFf5f5f5)
 
-                .a(selectedDate)
-                .a(startDate, endDate).a("年", "月", "日", "时", "分", "秒")// 时间单位
-                .d(true)
-                .a(false).a().c();
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate).setLabel("年", "月", "日", "时", "分", "秒")// 时间单位
+                .isCenterLabel(true)
+                .isDialog(false).build().show();
     }
 
     @OnClick({R.id.over_speed_view, R.id.speed_up_view, R.id.speed_down_view})

@@ -12,7 +12,9 @@ import com.lordavo.chuanggecarsteward.ui.vehicle.DriveHistoryContract;
 import com.lordavo.chuanggecarsteward.ui.vehicle.DriveHistoryPresenter;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrDefaultHandler2;
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,30 +39,30 @@ public class DriveSegmentFragment extends DriveHistoryListFragment implements Dr
     @Override
     protected void initListener() {
         // a：上拉加载更多；b：下拉刷新
-        mPtrLayout.setPtrHandler(new in.srain.cube.views.ptr.d() {
+        mPtrLayout.setPtrHandler(new PtrHandler2() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onLoadMoreBegin(PtrFrameLayout frame) {
                 loadingMore = true;
                 loadPage(segments.isEmpty() ? 0 : segments.get(segments.size() - 1).getId());
             }
 
             @Override
-            public void b(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 loadingMore = false;
                 loadPage(0);
             }
 
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
-                return in.srain.cube.views.ptr.b_2.c(frame, content, header);
+            public boolean checkCanDoLoadMore(PtrFrameLayout frame, View content, View footer) {
+                return PtrDefaultHandler2.checkContentCanBePulledUp(frame, content, footer);
             }
 
             @Override
-            public boolean b(PtrFrameLayout frame, View content, View header) {
-                return in.srain.cube.views.ptr.b_2.a_(frame, content, header);
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return PtrDefaultHandler2.checkContentCanBePulledDown(frame, content, header);
             }
         });
-        mPtrLayout.d();
+        mPtrLayout.autoRefresh();
     }
 
     /**
@@ -84,12 +86,12 @@ public class DriveSegmentFragment extends DriveHistoryListFragment implements Dr
                             String.valueOf(bean.getMaxSpeed()), String.valueOf(bean.getAverageSpeed())));
         }
         adapter.notifyDataSetChanged();
-        mPtrLayout.c();
+        mPtrLayout.refreshComplete();
     }
 
     @Override
     public void showError(String errMsg) {
         super.showError(errMsg);
-        mPtrLayout.c();
+        mPtrLayout.refreshComplete();
     }
 }

@@ -61,7 +61,7 @@ public class AlarmMessageActivityTest {
         assertEquals(3, idAt(list, 9));
         assertEquals(1, idAt(list, 11));
 
-        ptr.d();
+        ptr.autoRefresh();
         TestServer.await(() -> list.getCount() == 10);
         assertEquals(12, idAt(list, 0));
     }

@@ -67,7 +67,7 @@ public class SpeedBehaviorActivityTest {
         assertEquals(1, row(list, 12).getId());
         assertEquals("深圳市福田区福华路50号", row(list, 12).getAddress());
 
-        ptr.d();
+        ptr.autoRefresh();
         TestServer.await(() -> list.getCount() == 10);
         assertEquals(13, row(list, 0).getId());
     }
