@@ -52,12 +52,12 @@ public class CGCarStewardApp extends BaseApplication{
 
 	//创建文件目录
 	private void createStorageDirs(){
-		// 判断SDK卡是否存在
-		boolean sdkCardExist = Environment.getExternalStorageState()
+		// 判断SD卡是否存在
+		boolean sdCardMounted = Environment.getExternalStorageState()
 			.equals(Environment.MEDIA_MOUNTED);
 
 		File sdCardDir = null;
-		if (sdkCardExist) {
+		if (sdCardMounted) {
 			sdCardDir = Environment.getExternalStorageDirectory();
 			// Relative names get the storage path in front, e.g. ".CGCarSteward" becomes
 			// "<storage>/.CGCarSteward". picRootDir stays relative when no card is mounted.

@@ -25,7 +25,7 @@ import com.lordavo.chuanggecarsteward.annotation.ValueRange;
 public abstract class BaseFragment extends Fragment {
     protected BasePresenter2 mPresenter;
     protected SharedPreferences preferences;
-    protected int mParams;
+    protected int deviceId;
     protected boolean firstLoad = true;
     protected ImageView titleIcon;
     protected ImageView actionIcon;
@@ -54,7 +54,7 @@ public abstract class BaseFragment extends Fragment {
         }
 
         preferences = getActivity().getSharedPreferences("login_state", Context.MODE_PRIVATE);
-        mParams = BaseActivity.readJson(preferences, "device_info").optInt("id");
+        deviceId = BaseActivity.readJson(preferences, "device_info").optInt("id");
 
         mPresenter = createPresenter();
         initViews();

@@ -125,7 +125,7 @@ public class BDPushMessageReceiver extends PushMessageReceiver implements Respon
     }
 
     @Override
-    public void onFail(Map params, ApiException errorCode) {
+    public void onFail(Map params, ApiException ex) {
         Logger.error(LOG_TAG, "bind failed ...");
     }
 }

@@ -70,9 +70,9 @@ public class HuaWeiPushReceiver extends PushReceiver implements ResponseCallback
             if (jsonArray != null) {
                 // Every entry is scanned, so a later title or type overwrites an earlier one.
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    Iterator<String> iterable = jsonArray.getJSONObject(i).keys();
-                    while (iterable.hasNext()) {
-                        String key = iterable.next();
+                    Iterator<String> keys = jsonArray.getJSONObject(i).keys();
+                    while (keys.hasNext()) {
+                        String key = keys.next();
                         Logger.debug(LOG_TAG, "key = " + key);
                         if (key.equals("title")) {
                             title = jsonArray.getJSONObject(i).getString("title");
@@ -105,7 +105,7 @@ public class HuaWeiPushReceiver extends PushReceiver implements ResponseCallback
     }
 
     @Override
-    public void onFail(Map params, ApiException errorCode) {
+    public void onFail(Map params, ApiException ex) {
         Logger.error(LOG_TAG, "bind failed ...");
     }
 }

@@ -96,7 +96,7 @@ public class MiMessageReceiver extends PushMessageReceiver implements ResponseCa
     }
 
     @Override
-    public void onFail(Map params, ApiException errorCode) {
+    public void onFail(Map params, ApiException ex) {
         Logger.error(TAG, "update mi push token failed!");
     }
 }

@@ -103,7 +103,7 @@ public class XGMessageReceiver extends XGPushBaseReceiver implements ResponseCal
     }
 
     @Override
-    public void onFail(Map params, ApiException errorCode) {
+    public void onFail(Map params, ApiException ex) {
         Logger.error(LOG_TAG, "update xg push token failed!");
     }
 }

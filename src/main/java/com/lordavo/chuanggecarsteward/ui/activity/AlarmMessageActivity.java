@@ -51,7 +51,7 @@ public class AlarmMessageActivity extends BaseActivity implements MessageListCon
     /**
      * When true, the next result is appended to the list. When false, the result replaces it.
      */
-    private boolean refreshing;
+    private boolean loadingMore;
 
     @Override
     protected BasePresenter createPresenter() {
@@ -88,7 +88,7 @@ public class AlarmMessageActivity extends BaseActivity implements MessageListCon
             public void onLoadMoreBegin(PtrFrameLayout frame) {
                 // Asks for 10 messages after the last shown id and keeps the current list. With an
                 // empty list the id is 0, the same as a full reload.
-                refreshing = true;
+                loadingMore = true;
                 ((MessageListPresenter2) mPresenter).loadMessages(messageType, getLastMessageId(), 10);
             }
 
@@ -100,7 +100,7 @@ public class AlarmMessageActivity extends BaseActivity implements MessageListCon
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // Reloads from id 0. The list is cleared when the result arrives.
-                refreshing = false;
+                loadingMore = false;
                 ((MessageListPresenter2) mPresenter).loadMessages(messageType, 0, 10);
             }
         });
@@ -112,7 +112,7 @@ public class AlarmMessageActivity extends BaseActivity implements MessageListCon
     public void showMessages(List<MessageListRsp.MessageListBean> list) {
         // Clearing happens here rather than at request time, so old rows stay visible until new
         // data comes.
-        if(!refreshing) {
+        if(!loadingMore) {
             messages.clear();
         }
         mPtrLayout.refreshComplete();

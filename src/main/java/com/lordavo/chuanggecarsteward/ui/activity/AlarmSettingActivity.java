@@ -60,7 +60,7 @@ public class AlarmSettingActivity extends BaseActivity implements AlarmSettingAd
         // Each row holds a title string, an icon, a key string and a message type. The key must
         // equal a name in the JSON built from the loaded config to receive its value. The type is
         // passed as the "type" extra to AlarmMessageActivity.
-        final int[][] iconArray = new int[][] {
+        final int[][] settingRows = new int[][] {
                 {R.string.start_remind, R.drawable.ic_start_remind, R.string.key_start_remind, 104},    // 启动
                 {R.string.trailer_remind, R.drawable.ic_trailer_remind, R.string.key_trailer_remind, 107}, // 挂车
                 {R.string.maintain_remind, R.drawable.ic_maintain_remind, R.string.key_maintain_remind, 101}, // 保养
@@ -82,12 +82,12 @@ public class AlarmSettingActivity extends BaseActivity implements AlarmSettingAd
         allSettings = new ArrayList<>();
         visibleSettings = new ArrayList<>();
 
-        for (int[] params : iconArray) {
+        for (int[] row : settingRows) {
             AlarmSetting setting = new AlarmSetting();
-            setting.setTitle(getString(params[0]));
-            setting.setIconId(params[1]);
-            setting.setKey(getString(params[2]));
-            setting.setType(params[3]);
+            setting.setTitle(getString(row[0]));
+            setting.setIconId(row[1]);
+            setting.setKey(getString(row[2]));
+            setting.setType(row[3]);
             // Every item starts enabled until the loaded config overrides it.
             setting.setStatus(true);
 

@@ -135,7 +135,7 @@ public class CarLocationActivity extends BaseActivity implements BaiduMap.OnMapT
      * Only the first car fix recenters the map and turns on the zoom controls. Later fixes just
      * move the marker.
      */
-    private boolean initialCentered = true;
+    private boolean firstCarFix = true;
     private Marker carMarker;
     private Marker selectedMarker;
 
@@ -157,7 +157,7 @@ public class CarLocationActivity extends BaseActivity implements BaiduMap.OnMapT
      * window; false means the selected search point's popup. The handler reads it when the result
      * arrives and clears it afterwards.
      */
-    private boolean pendingReverseGeocode;
+    private boolean geocodeForCar;
 
     private LocationReceiver locationReceiver = new LocationReceiver();
 
@@ -304,7 +304,7 @@ public class CarLocationActivity extends BaseActivity implements BaiduMap.OnMapT
             if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
                 // On failure, the car info window still updates, showing the unknown-address text
                 // at lastGps's position.
-                if (pendingReverseGeocode) {
+                if (geocodeForCar) {
                     addressText = getString(R.string.unknown_address);
                     LatLng latLng = new LatLng(lastGps.getLastTrackLat(), lastGps.getLastTrackLon());
                     showInfoWindow(latLng, addressText);
@@ -312,11 +312,11 @@ public class CarLocationActivity extends BaseActivity implements BaiduMap.OnMapT
                     selectedAddress = getString(R.string.unknown_address);
                     refreshPopupAddress();
                 }
-                pendingReverseGeocode = false;
+                geocodeForCar = false;
                 return;
             }
             Logger.debug(TAG, "ReverseGeoCodeResult address = " + result.getAddress());
-            if (pendingReverseGeocode) {
+            if (geocodeForCar) {
                 // The car window shows the street address followed by the semantic description. A
                 // selected point gets the address only.
                 addressText = result.getAddress() + " " + result.getSematicDescription();
@@ -325,7 +325,7 @@ public class CarLocationActivity extends BaseActivity implements BaiduMap.OnMapT
                 selectedAddress = result.getAddress();
                 refreshPopupAddress();
             }
-            pendingReverseGeocode = false;
+            geocodeForCar = false;
         }
     };
 
@@ -483,7 +483,7 @@ public class CarLocationActivity extends BaseActivity implements BaiduMap.OnMapT
                     MarkerOptions option = new MarkerOptions().position(suggestionInfo.pt).icon(bitmap);
                     selectedMarker = (Marker) baiduMap.addOverlay(option);
                     selectedTitle = suggestionInfo.key;
-                    // Placeholder until the reverse geocode answers. With pendingReverseGeocode
+                    // Placeholder until the reverse geocode answers. With geocodeForCar
                     // false, that result updates the popup and this marker's "address" extra.
                     selectedAddress = getString(R.string.analyze_now);
                     destination = suggestionInfo.pt;
@@ -591,7 +591,7 @@ public class CarLocationActivity extends BaseActivity implements BaiduMap.OnMapT
     }
 
     @OnClick({R.id.car_location, R.id.my_location})
-    public void onLocationChanged(ImageView view) {
+    public void onLocateClick(ImageView view) {
         switch (view.getId()) {
             case R.id.car_location:
                 moveToCarLocation();
@@ -635,9 +635,9 @@ public class CarLocationActivity extends BaseActivity implements BaiduMap.OnMapT
             carMarker.setRotate(360 - gpsBean.getLastTrackDirection());
             carMarker.setPosition(latLng);
         }
-        if (initialCentered) {
+        if (firstCarFix) {
             // 第一次定位到车辆位置
-            initialCentered = false;
+            firstCarFix = false;
             moveToLocation(lastGps.getLastTrackLat(), lastGps.getLastTrackLon());
             mMapView.showZoomControls(true);
             Point point = new Point();
@@ -649,7 +649,7 @@ public class CarLocationActivity extends BaseActivity implements BaiduMap.OnMapT
         // 更新地址信息
         addressText = getString(R.string.analyze_now);
         showInfoWindow(latLng, addressText);
-        pendingReverseGeocode = true;
+        geocodeForCar = true;
         geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(latLng));
     }
 
@@ -688,7 +688,7 @@ public class CarLocationActivity extends BaseActivity implements BaiduMap.OnMapT
         // this branch.
         if (carLicense.equals(marker.getTitle())) {
             // 点击汽车位置图标
-            pendingReverseGeocode = true;
+            geocodeForCar = true;
             // The window itself is refreshed when the geocode result arrives.
             addressText = getString(R.string.analyze_now);
             geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(destination));
@@ -730,12 +730,12 @@ public class CarLocationActivity extends BaseActivity implements BaiduMap.OnMapT
         infoPopup.setAddress(selectedAddress);
         // The address is written back into the marker extras only for a selected-point lookup.
         // onMarkerClick reads it from there later.
-        if (selectedMarker != null && !pendingReverseGeocode) {
+        if (selectedMarker != null && !geocodeForCar) {
             Bundle extraInfo = new Bundle();
             extraInfo.putString("address", selectedAddress);
             selectedMarker.setExtraInfo(extraInfo);
         }
-        pendingReverseGeocode = false;
+        geocodeForCar = false;
     }
 
     /**

@@ -102,21 +102,21 @@ public class CarLocationActivity_ViewBinding implements Unbinder {
             }
         });
 
-        // my_location and car_location both reach onLocationChanged with the clicked ImageView, so
+        // my_location and car_location both reach onLocateClick with the clicked ImageView, so
         // the handler has to branch on that view.
-        myLocationView = Utils.findRequiredView(source, R.id.my_location, "method 'onLocationChanged'");
+        myLocationView = Utils.findRequiredView(source, R.id.my_location, "method 'onLocateClick'");
         myLocationView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onLocationChanged(Utils.castParam(v, "doClick", 0, "onLocationChanged", 0, ImageView.class));
+                target.onLocateClick(Utils.castParam(v, "doClick", 0, "onLocateClick", 0, ImageView.class));
             }
         });
 
-        carLocationView = Utils.findRequiredView(source, R.id.car_location, "method 'onLocationChanged'");
+        carLocationView = Utils.findRequiredView(source, R.id.car_location, "method 'onLocateClick'");
         carLocationView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onLocationChanged(Utils.castParam(v, "doClick", 0, "onLocationChanged", 0, ImageView.class));
+                target.onLocateClick(Utils.castParam(v, "doClick", 0, "onLocateClick", 0, ImageView.class));
             }
         });
 

@@ -2,6 +2,7 @@ package com.lordavo.chuanggecarsteward.ui.activity;
 
 import android.os.Handler;
 import android.support.v4.content.ContextCompat;
+import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -25,11 +26,11 @@ public class LiabilityJudgmentActivity extends AccidentGuideActivity {
      * this screen, and a second pass would append duplicate views to llContent.
      */
     private boolean firstLoad = true;
-    private int density;
+    private int densityDpi;
 
     @Override
     protected void initViews() {
-        density = ScreenUtils.getDensityDpi(this);
+        densityDpi = ScreenUtils.getDensityDpi(this);
     }
 
     @Override
@@ -59,7 +60,7 @@ public class LiabilityJudgmentActivity extends AccidentGuideActivity {
                 TextView tvTitle = new TextView(this);
                 tvTitle.setText(infos[0]);
                 tvTitle.setPadding(16, 20, 16, 20);
-                if (density > 320) {
+                if (densityDpi > DisplayMetrics.DENSITY_XHIGH) {
                     tvTitle.setTextSize(18);
                 } else {
                     tvTitle.setTextSize(16);
@@ -74,7 +75,7 @@ public class LiabilityJudgmentActivity extends AccidentGuideActivity {
                     imageView.setPadding(16, 0, 16, 0);
                     imageView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     // 图片资源按 b + 行号 + 说明序号 命名
-                    int img = getResources().getIdentifier("b" + i + "" + j, "drawable", getPackageName());
+                    int img = getResources().getIdentifier("b" + i + j, "drawable", getPackageName());
                     if (img != 0) {
                         Picasso.with(this).load(img).into(imageView);
                     }
@@ -82,7 +83,7 @@ public class LiabilityJudgmentActivity extends AccidentGuideActivity {
                     TextView textView = new TextView(this);
                     textView.setText(details[j]);
                     textView.setPadding(16, 10, 16, 10);
-                    if (density > 320) {
+                    if (densityDpi > DisplayMetrics.DENSITY_XHIGH) {
                         textView.setTextSize(16);
                     } else {
                         textView.setTextSize(14);

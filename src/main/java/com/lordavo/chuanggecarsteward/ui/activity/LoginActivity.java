@@ -61,7 +61,7 @@ public class LoginActivity extends BaseActivity implements LoginView, AccountPop
     /**
      * 是否是访客
      */
-    private boolean isVisitor;
+    private boolean loginAsVisitor;
     /**
      * 记住密码
      */
@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity implements LoginView, AccountPop
     @Override
     protected void initData() {
         if (mAutoLogin.isChecked()) {
-            // Auto login goes through the same path as the button, so it also sets isVisitor to
+            // Auto login goes through the same path as the button, so it also sets loginAsVisitor to
             // false and runs the permission check.
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -134,15 +134,15 @@ public class LoginActivity extends BaseActivity implements LoginView, AccountPop
 
     @OnClick(R.id.login_btn)
     public void clickLogin() {
-        // isVisitor must be set before the permission check, because startLogin and onLoginSuccess
+        // loginAsVisitor must be set before the permission check, because startLogin and onLoginSuccess
         // both read it.
-        isVisitor = false;
+        loginAsVisitor = false;
         checkPermissions();
     }
 
     @OnClick(R.id.visitor)
     public void clickVisitor() {
-        isVisitor = true;
+        loginAsVisitor = true;
         checkPermissions();
     }
 
@@ -216,7 +216,7 @@ public class LoginActivity extends BaseActivity implements LoginView, AccountPop
         // remembered. Visitor logins are never saved.
         String username = mInputUsername.getText().toString().trim();
         String password = mRememberPwd.isChecked() ? mInputPassword.getText().toString().trim() : "";
-        if (!isVisitor) {
+        if (!loginAsVisitor) {
             if (accountManager.hasAccount(username)) {
                 accountManager.updateAccount(username, password);
             } else {
@@ -315,7 +315,7 @@ public class LoginActivity extends BaseActivity implements LoginView, AccountPop
         Logger.log(TAG, "startLogin.....");
         String username = mInputUsername.getText().toString().trim();
         String password = mInputPassword.getText().toString().trim();
-        ((LoginPresenter) mPresenter).login(getString(R.string.login_now), username, password, isVisitor);
+        ((LoginPresenter) mPresenter).login(getString(R.string.login_now), username, password, loginAsVisitor);
     }
 
     /**

@@ -47,10 +47,10 @@ public class SpeedBehaviorActivity extends BaseActivity implements SpeedAlarmCon
     private List<SpeedBehavior> behaviors = new ArrayList<>();
     private GeoCoder geoCoder = GeoCoder.newInstance();
     /**
-     * geocoding is true while one reverse-geocode request is outstanding. refreshing true means
+     * geocoding is true while one reverse-geocode request is outstanding. loadingMore true means
      * the next page is appended; false means it replaces the list.
      */
-    private boolean geocoding, refreshing;
+    private boolean geocoding, loadingMore;
     /**
      * Index of the next row waiting for an address. Every row before it already has one.
      */
@@ -121,14 +121,14 @@ public class SpeedBehaviorActivity extends BaseActivity implements SpeedAlarmCon
                 // Asks for the page after the last loaded id and keeps geocodeIndex, so the chain
                 // resumes at the first new row. For example, with 10 rows done the index is 10,
                 // and the next page's rows 10 to 19 are resolved next.
-                refreshing = true;
+                loadingMore = true;
                 loadPage(getLastItemId());
             }
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // Reloads from the first page, so addresses restart at row 0.
-                refreshing = false;
+                loadingMore = false;
                 geocodeIndex = 0;
                 loadPage(0);
             }
@@ -173,7 +173,7 @@ public class SpeedBehaviorActivity extends BaseActivity implements SpeedAlarmCon
 
     @Override
     public void showOverSpeed(List<OverSpeedListRsp.AlarmOverSpeedListBean> rspList) {
-        if (!refreshing) {
+        if (!loadingMore) {
             behaviors.clear();
         }
         for (OverSpeedListRsp.AlarmOverSpeedListBean bean : rspList) {
@@ -191,7 +191,7 @@ public class SpeedBehaviorActivity extends BaseActivity implements SpeedAlarmCon
 
     @Override
     public void showSpeedUp(List<SpeedUpListRsp.AlarmSpeedUpListBean> rspList) {
-        if (!refreshing) {
+        if (!loadingMore) {
             behaviors.clear();
         }
         for (SpeedUpListRsp.AlarmSpeedUpListBean bean : rspList) {
@@ -209,7 +209,7 @@ public class SpeedBehaviorActivity extends BaseActivity implements SpeedAlarmCon
 
     @Override
     public void showSpeedDown(List<SpeedDownListRsp.AlarmSpeedDownListBean> rspList) {
-        if (!refreshing) {
+        if (!loadingMore) {
             behaviors.clear();
         }
         for (SpeedDownListRsp.AlarmSpeedDownListBean bean : rspList) {

@@ -95,7 +95,7 @@ public class DashBoardFragment extends BaseFragment implements CarObdContract.Ca
             // 0 again 29 ticks later, so the 30th tick requests again.
             handler.postDelayed(this, 1000);
             if (countdown <= 0) {
-                ((ObdGaugePresenter) mPresenter).loadObd(mParams);
+                ((ObdGaugePresenter) mPresenter).loadObd(deviceId);
                 countdown = 30;
             }
             countdown--;

@@ -92,7 +92,7 @@ public class DriveBehaviorDayFragment extends BaseFragment implements DriveBehav
         // 3000 ms wave animation. The request that follows reads the date label, so initViews must
         // already have filled it with a yyyy-MM-dd string.
         mWaveView.setAnimDuration(3000);
-        ((DriveBehaviorPresenter) mPresenter).requestBehaviorDay(mParams, mCurSelectDate.getText().toString());
+        ((DriveBehaviorPresenter) mPresenter).requestBehaviorDay(deviceId, mCurSelectDate.getText().toString());
     }
 
     @Override
@@ -114,7 +114,7 @@ public class DriveBehaviorDayFragment extends BaseFragment implements DriveBehav
         selectedTime -= 24 * 3600;
         String date = DateUtils.formatSeconds(selectedTime, "yyyy-MM-dd");
         mCurSelectDate.setText(date);
-        ((DriveBehaviorPresenter) mPresenter).requestBehaviorDay(mParams, date);
+        ((DriveBehaviorPresenter) mPresenter).requestBehaviorDay(deviceId, date);
     }
 
     @OnClick(R.id.next_date)
@@ -123,7 +123,7 @@ public class DriveBehaviorDayFragment extends BaseFragment implements DriveBehav
         selectedTime += 24 * 3600;
         String date = DateUtils.formatSeconds(selectedTime, "yyyy-MM-dd");
         mCurSelectDate.setText(date);
-        ((DriveBehaviorPresenter) mPresenter).requestBehaviorDay(mParams, date);
+        ((DriveBehaviorPresenter) mPresenter).requestBehaviorDay(deviceId, date);
     }
 
     @OnClick(R.id.date)
@@ -145,7 +145,7 @@ public class DriveBehaviorDayFragment extends BaseFragment implements DriveBehav
                 // Milliseconds to seconds, so the previous/next buttons continue from the picked
                 // day.
                 selectedTime = date.getTime() / 1000;
-                ((DriveBehaviorPresenter) mPresenter).requestBehaviorDay(mParams, datr);
+                ((DriveBehaviorPresenter) mPresenter).requestBehaviorDay(deviceId, datr);
             }
         }).setType(new boolean[] { true, true, true, false, false, false }).setCancelText(getString(R.string.cancel))//取消按钮文字
                 .setSubmitText(getString(R.string.confirm))//确认按钮文字

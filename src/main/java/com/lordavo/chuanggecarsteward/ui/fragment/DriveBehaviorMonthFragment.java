@@ -85,7 +85,7 @@ public class DriveBehaviorMonthFragment extends BaseFragment implements DriveBeh
         // through the arrows or the picker.
         if (firstLoad && !hidden) {// 已创建并且需要加载
             firstLoad = false;
-            ((DriveBehaviorPresenter) mPresenter).loadMonthReport(mParams, mCurSelectDate.getText().toString());
+            ((DriveBehaviorPresenter) mPresenter).loadMonthReport(deviceId, mCurSelectDate.getText().toString());
         }
     }
 
@@ -115,7 +115,7 @@ public class DriveBehaviorMonthFragment extends BaseFragment implements DriveBeh
         timeSeconds = calendar.getTimeInMillis() / 1000L;
         String date = DateUtils.formatSeconds(timeSeconds, "yyyy-MM");
         mCurSelectDate.setText(date);
-        ((DriveBehaviorPresenter) mPresenter).loadMonthReport(mParams, date);
+        ((DriveBehaviorPresenter) mPresenter).loadMonthReport(deviceId, date);
     }
 
     /**
@@ -130,7 +130,7 @@ public class DriveBehaviorMonthFragment extends BaseFragment implements DriveBeh
         timeSeconds = calendar.getTimeInMillis() / 1000L;
         String date = DateUtils.formatSeconds(timeSeconds, "yyyy-MM");
         mCurSelectDate.setText(date);
-        ((DriveBehaviorPresenter) mPresenter).loadMonthReport(mParams, date);
+        ((DriveBehaviorPresenter) mPresenter).loadMonthReport(deviceId, date);
     }
 
     /**
@@ -155,7 +155,7 @@ public class DriveBehaviorMonthFragment extends BaseFragment implements DriveBeh
                 // Stores the picked date so the arrows continue from the chosen month, not the old
                 // one.
                 timeSeconds = date.getTime() / 1000;
-                ((DriveBehaviorPresenter) mPresenter).loadMonthReport(mParams, dateStr);
+                ((DriveBehaviorPresenter) mPresenter).loadMonthReport(deviceId, dateStr);
             }
         }).setType(new boolean[]{true, true, false, false, false, false})
                 .setCancelText(getString(R.string.cancel)).setSubmitText(getString(R.string.confirm))

@@ -23,7 +23,7 @@ public class DriveDayFragment extends DriveHistoryListFragment implements DriveH
 
     @Override
     protected void loadHistory() {
-        ((DriveHistoryDayPresenter) mPresenter).loadDriveHistoryDay(mParams,
+        ((DriveHistoryDayPresenter) mPresenter).loadDriveHistoryDay(deviceId,
                 DateUtils.getCurrentDate("yyyy-MM") + "-01", DateUtils.getCurrentDate("yyyy-MM-dd"));
     }
 

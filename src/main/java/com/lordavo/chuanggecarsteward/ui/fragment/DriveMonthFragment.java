@@ -23,7 +23,7 @@ public class DriveMonthFragment extends DriveHistoryListFragment implements Driv
 
     @Override
     protected void loadHistory() {
-        ((DriveHistoryMonthPresenter) mPresenter).loadDriveHistoryMonth(mParams,
+        ((DriveHistoryMonthPresenter) mPresenter).loadDriveHistoryMonth(deviceId,
                 DateUtils.getCurrentDate("yyyy") + "-01", DateUtils.getCurrentDate("yyyy-MM"));
     }
 

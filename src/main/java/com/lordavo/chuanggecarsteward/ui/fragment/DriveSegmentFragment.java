@@ -70,7 +70,7 @@ public class DriveSegmentFragment extends DriveHistoryListFragment implements Dr
      */
     private void loadPage(int after) {
         // The API takes the device id, the offset id and the page size in this order.
-        ((DriveHistoryPresenter) mPresenter).loadDriveHistory(mParams, after, 10);
+        ((DriveHistoryPresenter) mPresenter).loadDriveHistory(deviceId, after, 10);
     }
 
     @Override
