@@ -25,57 +25,53 @@ public class BDPushMessageReceiver extends PushMessageReceiver implements Respon
     public static final String LOG_TAG = "BDPushMessageReceiver";
 
     /**
-     * Called by the Baidu SDK after binding. s, s1 and s3 are only logged, as appid, userId and
-     * requestId; clientId is the channel id that gets uploaded.
+     * Called by the Baidu SDK after binding. appid, userId and requestId are only logged;
+     * channelId is the one that gets uploaded.
      */
     @Override
-    public void onBind(Context context, int errorCode, String s, String s1, String clientId, String s3) {
-        String responseString = "onBind errorCode=" + errorCode + " appid="
-                + s + " userId=" + s1 + " channelId=" + clientId + " requestId=" + s3;
-        Log.d(LOG_TAG, responseString);
+    public void onBind(Context context, int errorCode, String appid, String userId, String channelId, String requestId) {
+        Log.d(LOG_TAG, "onBind errorCode=" + errorCode + " appid="
+                + appid + " userId=" + userId + " channelId=" + channelId + " requestId=" + requestId);
 
         // Only errorCode 0 uploads the channel id. Any other code is logged above and nothing is
         // retried here.
         if (errorCode == 0) {
             Log.d(LOG_TAG, "绑定成功");
             //将推送id上传给服务器
-            BasePresenter.getInstance().uploadPushToken(DeviceInfo.getDeviceId(context), 2, clientId,
+            BasePresenter.getInstance().uploadPushToken(DeviceInfo.getDeviceId(context), 2, channelId,
                     1, null, this);
         }
     }
 
     @Override
-    public void onMessage(Context context, String s, String s1) {
-        String messageString = "透传消息 onMessage=\"" + s + "\" customContentString="
-                + s1;
-        Log.d(LOG_TAG, messageString);
+    public void onMessage(Context context, String message, String customContentString) {
+        Log.d(LOG_TAG, "透传消息 onMessage=\"" + message + "\" customContentString="
+                + customContentString);
     }
 
     @Override
-    public void onNotificationArrived(Context context, String s, String s1, String s2) {
-        String responseString = "通知到达 onNotificationArrived  title=\"" + s + "\" description=\""
-                + s1 + "\" customContent=" + s2;
-        Log.d(LOG_TAG, responseString);
+    public void onNotificationArrived(Context context, String title, String description, String customContentString) {
+        Log.d(LOG_TAG, "通知到达 onNotificationArrived  title=\"" + title + "\" description=\""
+                + description + "\" customContent=" + customContentString);
     }
 
     /**
-     * Only the custom content s2 decides navigation. The title s is passed unchanged to
+     * Only customContentString decides navigation. The title is passed unchanged to
      * PushClickHandler together with the parsed type.
      */
     @Override
-    public void onNotificationClicked(Context context, String s, String s1, String s2) {
-        String responseString = "通知点击 onNotificationClicked title=\"" + s + "\" description=\"" + s1 + "\" customContent=" + s2;
-        Log.d(LOG_TAG, responseString);
+    public void onNotificationClicked(Context context, String title, String description, String customContentString) {
+        Log.d(LOG_TAG, "通知点击 onNotificationClicked title=\"" + title + "\" description=\"" + description + "\" customContent=" + customContentString);
 
         // A null or empty custom content means the click does no navigation.
-        if (!TextUtils.isEmpty(s2)) {
+        if (!TextUtils.isEmpty(customContentString)) {
             try {
-                JSONObject json = new JSONObject(s2);
+                JSONObject json = new JSONObject(customContentString);
                 // isNull is true both for a missing "type" and an explicit JSON null, so either
                 // skips handleClick. A value that cannot be read as an int throws below.
                 if (!json.isNull("type")) {
                     int type = json.getInt("type");
-                    PushClickHandler.handleClick(context, s, type);
+                    PushClickHandler.handleClick(context, title, type);
                 }
             } catch (JSONException e) {
                 // Malformed JSON is only printed, and the click then does no navigation.

@@ -53,17 +53,17 @@ public class XGMessageReceiver extends XGPushBaseReceiver implements ResponseCal
      * Unregister and tag results are ignored.
      */
     @Override
-    public void onUnregisterResult(Context context, int i) {
+    public void onUnregisterResult(Context context, int errorCode) {
 
     }
 
     @Override
-    public void onSetTagResult(Context context, int i, String s) {
+    public void onSetTagResult(Context context, int errorCode, String tagName) {
 
     }
 
     @Override
-    public void onDeleteTagResult(Context context, int i, String s) {
+    public void onDeleteTagResult(Context context, int errorCode, String tagName) {
 
     }
 

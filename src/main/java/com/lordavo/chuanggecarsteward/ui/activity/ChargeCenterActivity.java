@@ -60,7 +60,7 @@ public class ChargeCenterActivity extends BaseActivity implements ChargeContract
     protected void initData() {
         // 请求获取SIM卡信息
         ((ChargePresenter) mPresenter).requestSimCharge(deviceSimNumber);
-        // simNumber starts out as the device SIM, so Pay has a number even if the field is never
+        // simNumber starts out as the device SIM, so pay has a number even if the field is never
         // edited.
         simNumber = deviceSimNumber;
 
@@ -99,7 +99,7 @@ public class ChargeCenterActivity extends BaseActivity implements ChargeContract
     }
 
     @OnClick(R.id.pay_btn)
-    public void Pay() {
+    public void pay() {
         // Checks run in order, phone format first and then the visitor flag. Either one stops
         // before an order is created.
         phoneNumber = phoneNum.getText().toString().trim();
@@ -141,10 +141,10 @@ public class ChargeCenterActivity extends BaseActivity implements ChargeContract
             goodsList.clear();
             selectedGoodsId = 0;
             networkWarn.setVisibility(View.VISIBLE);
-            String[] channelList = {"60元\n1年", "110元\n2年", "155元\n3年"};
-            for (String aChannelList : channelList) {
+            String[] presetPlans = {"60元\n1年", "110元\n2年", "155元\n3年"};
+            for (String presetPlan : presetPlans) {
                 RadioButton rdo = (RadioButton) View.inflate(this, R.layout.charge_item_view, null);
-                rdo.setText(aChannelList);
+                rdo.setText(presetPlan);
 
                 RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(
                         RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT, 1.0f);

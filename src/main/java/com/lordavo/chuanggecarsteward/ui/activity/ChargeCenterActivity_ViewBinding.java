@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import com.lordavo.chuanggecarsteward.R;
 
 /**
- * Binds the recharge form fields and routes pay_btn clicks to Pay.
+ * Binds the recharge form fields and routes pay_btn clicks to pay.
  */
 public class ChargeCenterActivity_ViewBinding implements Unbinder {
     private ChargeCenterActivity target;
@@ -33,13 +33,13 @@ public class ChargeCenterActivity_ViewBinding implements Unbinder {
         target.goodsItem = Utils.findRequiredViewAsType(source, R.id.goods_item, "field 'goodsItem'", RadioGroup.class);
         // pay_btn is found once and serves as both payBtn and the click source. The View reference
         // is kept so unbind can remove the listener.
-        payButtonView = Utils.findRequiredView(source, R.id.pay_btn, "field 'payBtn' and method 'Pay'");
+        payButtonView = Utils.findRequiredView(source, R.id.pay_btn, "field 'payBtn' and method 'pay'");
         target.payBtn = Utils.castView(payButtonView, R.id.pay_btn, "field 'payBtn'", Button.class);
         // A click that arrives while an earlier one is still pending is dropped.
         payButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.Pay();
+                target.pay();
             }
         });
 

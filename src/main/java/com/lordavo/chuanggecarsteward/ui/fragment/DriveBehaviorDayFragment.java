@@ -140,12 +140,12 @@ public class DriveBehaviorDayFragment extends BaseFragment implements DriveBehav
             @Override
             public void onTimeSelect(Date date, View v) {
                 //选中事件回调
-                String datr = DateUtils.formatDate(date, "yyyy-MM-dd");
-                mCurSelectDate.setText(datr);
+                String dateStr = DateUtils.formatDate(date, "yyyy-MM-dd");
+                mCurSelectDate.setText(dateStr);
                 // Milliseconds to seconds, so the previous/next buttons continue from the picked
                 // day.
                 selectedTime = date.getTime() / 1000;
-                ((DriveBehaviorPresenter) mPresenter).requestBehaviorDay(deviceId, datr);
+                ((DriveBehaviorPresenter) mPresenter).requestBehaviorDay(deviceId, dateStr);
             }
         }).setType(new boolean[] { true, true, true, false, false, false }).setCancelText(getString(R.string.cancel))//取消按钮文字
                 .setSubmitText(getString(R.string.confirm))//确认按钮文字
