@@ -6,6 +6,7 @@ import android.widget.ListView;
 import butterknife.BindView;
 import butterknife.OnItemClick;
 
+import com.google.gson.Gson;
 import com.lordavo.chuanggecarsteward.R;
 import com.lordavo.chuanggecarsteward.annotation.ValueRange;
 import com.lordavo.chuanggecarsteward.base.BaseActivity;
@@ -142,7 +143,7 @@ public class AlarmSettingActivity extends BaseActivity implements AlarmSettingAd
         // Only visible items are updated. Keys with no matching item are ignored, and hidden items
         // stay true.
         try {
-            com.google.gson.Gson gson = new com.google.gson.Gson();
+            Gson gson = new Gson();
             JSONObject json = new JSONObject(gson.toJson(loadedConfig));
             Iterator<String> iterator = json.keys();
             while (iterator.hasNext()) {

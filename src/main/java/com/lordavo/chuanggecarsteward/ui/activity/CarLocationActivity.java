@@ -695,12 +695,12 @@ public class CarLocationActivity extends BaseActivity implements BaiduMap.OnMapT
         } else {
             // 点击的是poi图标，取消所有高亮
             for (int i = 0; i < poiOverlay.getOverlayList().size(); i++) {
-                ((Marker) poiOverlay.getOverlayList().get(i)).setIcon(BitmapDescriptorFactory.fromAssetWithDpi("Icon_mark" + (i + 1) + ".png"));
+                poiOverlay.getOverlayList().get(i).setIcon(BitmapDescriptorFactory.fromAssetWithDpi("Icon_mark" + (i + 1) + ".png"));
             }
             // Resets every overlay marker to its numbered asset icon, Icon_mark1.png for index 0
             // and so on, then highlights only the clicked one.
             marker.setToTop();
-            marker.setIcon(BitmapDescriptorFactory.fromResource((R.drawable.poi_selected)));
+            marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.poi_selected));
             // 获取标记点保存的地址信息
             selectedAddress = marker.getExtraInfo().getString("address");
             showPopup();
@@ -790,11 +790,11 @@ public class CarLocationActivity extends BaseActivity implements BaiduMap.OnMapT
      */
     private void showInfoWindow(final LatLng location, String address) {
         View window = View.inflate(this, R.layout.map_info_window, null);
-        TextView nameView = (TextView) window.findViewById(R.id.name);
-        TextView distanceView = (TextView) window.findViewById(R.id.distance);
-        TextView addressView = (TextView) window.findViewById(R.id.address);
-        TextView startNavigation = (TextView) window.findViewById(R.id.start_navigation);
-        ImageView cancel = (ImageView) window.findViewById(R.id.close);
+        TextView nameView = window.findViewById(R.id.name);
+        TextView distanceView = window.findViewById(R.id.distance);
+        TextView addressView = window.findViewById(R.id.address);
+        TextView startNavigation = window.findViewById(R.id.start_navigation);
+        ImageView cancel = window.findViewById(R.id.close);
 
         nameView.setText(defaultText);
         // The distance is measured from the user's fix to the car window's point, in km.
@@ -950,7 +950,7 @@ public class CarLocationActivity extends BaseActivity implements BaiduMap.OnMapT
      */
     private String getExternalStorageDir() {
         boolean sdCardExist = Environment.getExternalStorageState().equalsIgnoreCase(
-                android.os.Environment.MEDIA_MOUNTED);
+                Environment.MEDIA_MOUNTED);
         if (sdCardExist) {
             return Environment.getExternalStorageDirectory().toString();
         }

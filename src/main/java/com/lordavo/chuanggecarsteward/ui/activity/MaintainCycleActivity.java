@@ -64,7 +64,7 @@ public class MaintainCycleActivity extends BaseActivity implements MaintainItemC
         String mileage = mMaintainMileage.getText().toString().trim();
         // Blank or whitespace-only input sends no query and changes nothing on screen.
         if (!TextUtils.isEmpty(mileage)) {
-            ((MaintainItemPresenter) mPresenter).loadMaintainItems(Integer.valueOf(mileage));
+            ((MaintainItemPresenter) mPresenter).loadMaintainItems(Integer.parseInt(mileage));
         }
     }
 

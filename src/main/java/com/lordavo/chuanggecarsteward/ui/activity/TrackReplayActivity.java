@@ -48,11 +48,11 @@ public class TrackReplayActivity extends BaseActivity implements GpsContract.Gps
 
     @Override
     protected void initViews() {
-        mMapView = (MapView) findViewById(R.id.map_view);
-        mDate = (TextView) findViewById(R.id.date);
-        mTotalTime = (TextView) findViewById(R.id.total_time);
-        mTotalMileage = (TextView) findViewById(R.id.total_mileage);
-        mAverageSpeed = (TextView) findViewById(R.id.average_speed);
+        mMapView = findViewById(R.id.map_view);
+        mDate = findViewById(R.id.date);
+        mTotalTime = findViewById(R.id.total_time);
+        mTotalMileage = findViewById(R.id.total_mileage);
+        mAverageSpeed = findViewById(R.id.average_speed);
         baiduMap = mMapView.getMap();
         // 有车辆最后定位时间时显示那一天，否则显示今天
         String lastDate = getIntent().getStringExtra("last_date");

@@ -35,7 +35,7 @@ public class AlarmSettingAdapter extends BaseListAdapter<AlarmSetting> {
     protected void bindView(View convertView, final int position, final AlarmSetting setting) {
         ((ImageView) convertView.findViewById(R.id.setting_icon)).setImageResource(setting.getIconId());
         ((TextView) convertView.findViewById(R.id.setting_title)).setText(setting.getTitle());
-        CheckBox switchView = (CheckBox) convertView.findViewById(R.id.setting_switch);
+        CheckBox switchView = convertView.findViewById(R.id.setting_switch);
         switchView.setChecked(setting.isStatus());
         switchView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -32,8 +32,8 @@ public class DateRangeDialog extends Dialog {
         super(context);
         setContentView(R.layout.dialog_date_range);
         setTitle(R.string.select_date);
-        startPicker = (DatePicker) findViewById(R.id.start_picker);
-        endPicker = (DatePicker) findViewById(R.id.end_picker);
+        startPicker = findViewById(R.id.start_picker);
+        endPicker = findViewById(R.id.end_picker);
 
         Calendar calendar = Calendar.getInstance();
         startPicker.updateDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));

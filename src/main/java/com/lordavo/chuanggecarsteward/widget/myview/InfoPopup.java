@@ -29,9 +29,9 @@ public class InfoPopup {
     public InfoPopup(Context context, final PopupActionListener listener) {
         View view = View.inflate(context, R.layout.popup_info, null);
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        nameView = (TextView) view.findViewById(R.id.name);
-        addressView = (TextView) view.findViewById(R.id.address);
-        distanceView = (TextView) view.findViewById(R.id.distance);
+        nameView = view.findViewById(R.id.name);
+        addressView = view.findViewById(R.id.address);
+        distanceView = view.findViewById(R.id.distance);
         view.findViewById(R.id.around_search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
