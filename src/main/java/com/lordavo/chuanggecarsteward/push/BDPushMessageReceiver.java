@@ -82,30 +82,26 @@ public class BDPushMessageReceiver extends PushMessageReceiver implements Respon
 
     @Override
     public void onSetTags(Context context, int errorCode, List<String> successTags, List<String> failTags, String requestId) {
-        String responseString = "onSetTags errorCode=" + errorCode + " successTags="
-                + successTags + " failTags=" + failTags + " requestId=" + requestId;
-        Log.d(LOG_TAG, responseString);
+        Log.d(LOG_TAG, "onSetTags errorCode=" + errorCode + " successTags="
+                + successTags + " failTags=" + failTags + " requestId=" + requestId);
     }
 
     @Override
     public void onDelTags(Context context, int errorCode, List<String> successTags,
                           List<String> failTags, String requestId) {
 
-        String responseString = "onDelTags errorCode=" + errorCode + " successTags="
-                + successTags + " failTags=" + failTags + " requestId=" + requestId;
-        Log.d(LOG_TAG, responseString);
+        Log.d(LOG_TAG, "onDelTags errorCode=" + errorCode + " successTags="
+                + successTags + " failTags=" + failTags + " requestId=" + requestId);
     }
 
     @Override
     public void onListTags(Context context, int errorCode, List<String> tags, String requestId) {
-        String responseString = "onListTags errorCode=" + errorCode + " tags=" + tags;
-        Log.d(LOG_TAG, responseString);
+        Log.d(LOG_TAG, "onListTags errorCode=" + errorCode + " tags=" + tags);
     }
 
     @Override
     public void onUnbind(Context context, int errorCode, String requestId) {
-        String responseString = "onUnbind errorCode=" + errorCode + " requestId = " + requestId;
-        Log.d(LOG_TAG, responseString);
+        Log.d(LOG_TAG, "onUnbind errorCode=" + errorCode + " requestId = " + requestId);
 
         if (errorCode == 0) {
             Log.d(LOG_TAG, "解绑成功");

@@ -58,10 +58,8 @@ public class HuaWeiPushReceiver extends PushReceiver implements ResponseCallback
         // The raw payload is wrapped as the value of "message" and must be a JSON array. For
         // example, [{"title":"A"},{"type":2}] gives title "A" and type 2. A null or non-array msg
         // throws at getJSONArray.
-        String temp = "{message:" + msg + "}";
-
         try {
-            JSONObject jsonObject = new JSONObject(temp);
+            JSONObject jsonObject = new JSONObject("{message:" + msg + "}");
             JSONArray jsonArray = jsonObject.getJSONArray("message");
 
             String title = "";

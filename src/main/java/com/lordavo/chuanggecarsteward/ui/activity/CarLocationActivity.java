@@ -516,8 +516,7 @@ public class CarLocationActivity extends BaseActivity implements BaiduMap.OnMapT
         }
 
         Animation operatingAnim = AnimationUtils.loadAnimation(this, R.anim.rotating);
-        LinearInterpolator lin = new LinearInterpolator();
-        operatingAnim.setInterpolator(lin);
+        operatingAnim.setInterpolator(new LinearInterpolator());
         mRefreshAnimation.startAnimation(operatingAnim);
 
         mMapView.onResume();

@@ -131,7 +131,6 @@ public class MaintainModeActivity extends BaseActivity implements MaintainConfig
 
     // Reverts the checkbox to the state it had before the click.
     private void restoreSwitch() {
-        boolean is = mSwitch.isChecked();
-        mSwitch.setChecked(!is);
+        mSwitch.setChecked(!mSwitch.isChecked());
     }
 }

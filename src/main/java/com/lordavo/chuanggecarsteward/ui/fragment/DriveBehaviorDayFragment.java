@@ -78,8 +78,7 @@ public class DriveBehaviorDayFragment extends BaseFragment implements DriveBehav
 
     @Override
     protected void initViews() {
-        String date = DateUtils.getCurrentDate("yyyy-MM-dd");
-        mCurSelectDate.setText(date);
+        mCurSelectDate.setText(DateUtils.getCurrentDate("yyyy-MM-dd"));
         // Keeps the current time of day, not midnight. Only the yyyy-MM-dd part is ever shown or
         // sent.
         selectedTime = System.currentTimeMillis() / 1000;
