@@ -77,7 +77,7 @@ public class InsuranceAccountActivity extends BaseActivity implements CarCostCon
                 }
                 CarCostPresenter presenter = (CarCostPresenter) mPresenter;
                 presenter.setMonth(Integer.parseInt(month));
-                presenter.setMileage(Long.parseLong(price));
+                presenter.setCarPrice(Long.parseLong(price));
             }
         });
         CompoundButton.OnCheckedChangeListener options = new CompoundButton.OnCheckedChangeListener() {
@@ -86,19 +86,19 @@ public class InsuranceAccountActivity extends BaseActivity implements CarCostCon
                 CarCostPresenter presenter = (CarCostPresenter) mPresenter;
                 switch (button.getId()) {
                     case R.id.include_damage:
-                        presenter.setVehicleTaxIncluded(checked);
+                        presenter.setIncludeDamage(checked);
                         break;
                     case R.id.include_robbery:
-                        presenter.setIncludeAccident(checked);
+                        presenter.setIncludeRobbery(checked);
                         break;
                     case R.id.include_self_ignite:
-                        presenter.setIncludeTheft(checked);
+                        presenter.setIncludeSelfIgnite(checked);
                         break;
                     case R.id.include_deductible:
-                        presenter.setIncludeGlass(checked);
+                        presenter.setIncludeDeductible(checked);
                         break;
                     case R.id.include_no_fault:
-                        presenter.setIncludeScratch(checked);
+                        presenter.setIncludeNoFault(checked);
                         break;
                 }
             }
@@ -114,16 +114,16 @@ public class InsuranceAccountActivity extends BaseActivity implements CarCostCon
                 CarCostPresenter presenter = (CarCostPresenter) mPresenter;
                 switch (parent.getId()) {
                     case R.id.engine_type:
-                        presenter.setEngineType(position);
+                        presenter.setCompulsoryClass(position);
                         break;
                     case R.id.vehicle_class:
-                        presenter.setVehicleClass(position);
+                        presenter.setThirdPartyLevel(position);
                         break;
                     case R.id.theft_level:
-                        presenter.setTheftLevel(position);
+                        presenter.setGlassType(position);
                         break;
                     case R.id.damage_level:
-                        presenter.setDamageLevel(position);
+                        presenter.setScratchLevel(position);
                         break;
                     case R.id.discount_level:
                         presenter.setDiscountLevel(position);
@@ -156,11 +156,11 @@ public class InsuranceAccountActivity extends BaseActivity implements CarCostCon
     }
 
     @Override
-    public void showCarCost(String total, String total2, String vehicleTax, String vessels_tax, String addedTax,
-                            String accident, String theft, String theftAdded, String glass, String boat,
-                            String extra, String damage) {
-        mCost.setText(getString(R.string.car_cost_format, total, total2, vehicleTax, vessels_tax, addedTax,
-                accident, theft, theftAdded, glass, boat, extra, damage));
+    public void showCarCost(String total, String discountedTotal, String compulsory, String thirdParty, String vehicleDamage,
+                            String robbery, String glass, String selfIgnite, String deductible, String noFault,
+                            String passenger, String scratch) {
+        mCost.setText(getString(R.string.car_cost_format, total, discountedTotal, compulsory, thirdParty, vehicleDamage,
+                robbery, glass, selfIgnite, deductible, noFault, passenger, scratch));
     }
 
     @Override

@@ -3,34 +3,34 @@ package com.lordavo.chuanggecarsteward.ui.vehicle;
 public interface CarCostContract {
 
     interface CarCostView {
-        void showCarCost(String total, String total2, String vehicleTax, String vessels_tax, String addedTax,
-                         String accident, String theft, String theftAdded, String glass, String boat,
-                         String extra, String damage);
+        void showCarCost(String total, String discountedTotal, String compulsory, String thirdParty, String vehicleDamage,
+                         String robbery, String glass, String selfIgnite, String deductible, String noFault,
+                         String passenger, String scratch);
     }
 
-    void setMileage(long mileage);
+    void setCarPrice(long carPrice);
 
     void setMonth(int month);
 
-    void setEngineType(int engine);
+    void setCompulsoryClass(int compulsoryClass);
 
-    void setVehicleClass(int vehicle);
+    void setThirdPartyLevel(int thirdPartyLevel);
 
-    void setTheftLevel(int theft);
+    void setGlassType(int glassType);
 
-    void setDamageLevel(int damage);
+    void setScratchLevel(int scratchLevel);
 
     void setExtraUnits(int extra);
 
     void setDiscountLevel(int discount);
 
-    void setVehicleTaxIncluded(boolean vehicleTaxIncluded);
+    void setIncludeDamage(boolean includeDamage);
 
-    void setIncludeAccident(boolean includeAccident);
+    void setIncludeRobbery(boolean includeRobbery);
 
-    void setIncludeTheft(boolean includeTheft);
+    void setIncludeSelfIgnite(boolean includeSelfIgnite);
 
-    void setIncludeGlass(boolean includeGlass);
+    void setIncludeDeductible(boolean includeDeductible);
 
-    void setIncludeScratch(boolean includeScratch);
+    void setIncludeNoFault(boolean includeNoFault);
 }

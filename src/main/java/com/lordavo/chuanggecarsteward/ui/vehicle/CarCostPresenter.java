@@ -4,19 +4,19 @@ import com.lordavo.chuanggecarsteward.base.BasePresenter;
 
 public class CarCostPresenter extends BasePresenter implements CarCostContract {
     private CarCostView mView;
-    private long mileage;
+    private long carPrice;
     private int month = -1;
-    private int engineType;
-    private int vehicleClass;
-    private int theftLevel;
-    private int damageLevel;
+    private int compulsoryClass;
+    private int thirdPartyLevel;
+    private int glassType;
+    private int scratchLevel;
     private int extraUnits;
     private int discountLevel;
-    private boolean includeVehicleTax;
-    private boolean includeAccident;
-    private boolean includeTheft;
-    private boolean includeGlass;
-    private boolean includeScratch;
+    private boolean includeDamage;
+    private boolean includeRobbery;
+    private boolean includeSelfIgnite;
+    private boolean includeDeductible;
+    private boolean includeNoFault;
 
     public CarCostPresenter(CarCostView view) {
         this.mView = view;
@@ -24,8 +24,8 @@ public class CarCostPresenter extends BasePresenter implements CarCostContract {
     }
 
     @Override
-    public void setMileage(long mileage) {
-        this.mileage = mileage;
+    public void setCarPrice(long carPrice) {
+        this.carPrice = carPrice;
         recalculate();
     }
 
@@ -36,26 +36,26 @@ public class CarCostPresenter extends BasePresenter implements CarCostContract {
     }
 
     @Override
-    public void setEngineType(int engine) {
-        this.engineType = engine;
+    public void setCompulsoryClass(int compulsoryClass) {
+        this.compulsoryClass = compulsoryClass;
         recalculate();
     }
 
     @Override
-    public void setVehicleClass(int vehicle) {
-        this.vehicleClass = vehicle;
+    public void setThirdPartyLevel(int thirdPartyLevel) {
+        this.thirdPartyLevel = thirdPartyLevel;
         recalculate();
     }
 
     @Override
-    public void setTheftLevel(int theft) {
-        this.theftLevel = theft;
+    public void setGlassType(int glassType) {
+        this.glassType = glassType;
         recalculate();
     }
 
     @Override
-    public void setDamageLevel(int damage) {
-        this.damageLevel = damage;
+    public void setScratchLevel(int scratchLevel) {
+        this.scratchLevel = scratchLevel;
         recalculate();
     }
 
@@ -72,37 +72,37 @@ public class CarCostPresenter extends BasePresenter implements CarCostContract {
     }
 
     @Override
-    public void setVehicleTaxIncluded(boolean vehicleTaxIncluded) {
-        this.includeVehicleTax = vehicleTaxIncluded;
+    public void setIncludeDamage(boolean includeDamage) {
+        this.includeDamage = includeDamage;
         recalculate();
     }
 
     @Override
-    public void setIncludeAccident(boolean includeAccident) {
-        this.includeAccident = includeAccident;
+    public void setIncludeRobbery(boolean includeRobbery) {
+        this.includeRobbery = includeRobbery;
         recalculate();
     }
 
     @Override
-    public void setIncludeTheft(boolean includeTheft) {
-        this.includeTheft = includeTheft;
+    public void setIncludeSelfIgnite(boolean includeSelfIgnite) {
+        this.includeSelfIgnite = includeSelfIgnite;
         recalculate();
     }
 
     @Override
-    public void setIncludeGlass(boolean includeGlass) {
-        this.includeGlass = includeGlass;
+    public void setIncludeDeductible(boolean includeDeductible) {
+        this.includeDeductible = includeDeductible;
         recalculate();
     }
 
     @Override
-    public void setIncludeScratch(boolean includeScratch) {
-        this.includeScratch = includeScratch;
+    public void setIncludeNoFault(boolean includeNoFault) {
+        this.includeNoFault = includeNoFault;
         recalculate();
     }
 
-    private int engineTax() {
-        switch (engineType) {
+    private int compulsoryPremium() {
+        switch (compulsoryClass) {
             case 0:
                 return 950;
             case 1:
@@ -112,8 +112,8 @@ public class CarCostPresenter extends BasePresenter implements CarCostContract {
         }
     }
 
-    private int vehicleTax() {
-        switch (vehicleClass) {
+    private int thirdPartyPremium() {
+        switch (thirdPartyLevel) {
             case 1:
                 return 710;
             case 2:
@@ -132,55 +132,55 @@ public class CarCostPresenter extends BasePresenter implements CarCostContract {
         return 0;
     }
 
-    private long theftPremium() {
+    private long glassPremium() {
         long premium = 0;
-        switch (theftLevel) {
+        switch (glassType) {
             case 1:
-                premium = 25 * mileage / 10000;
+                premium = 25 * carPrice / 10000;
                 break;
             case 2:
-                premium = 15 * mileage / 10000;
+                premium = 15 * carPrice / 10000;
                 break;
         }
         return premium;
     }
 
-    private int damagePremium() {
+    private int scratchPremium() {
         int premium = 0;
-        switch (damageLevel) {
+        switch (scratchLevel) {
             case 1:
-                if (mileage < 300000) {
+                if (carPrice < 300000) {
                     premium = 400;
-                } else if (mileage >= 300000 && mileage <= 500000) {
+                } else if (carPrice >= 300000 && carPrice <= 500000) {
                     premium = 585;
-                } else if (mileage > 500000) {
+                } else if (carPrice > 500000) {
                     premium = 850;
                 }
                 break;
             case 2:
-                if (mileage < 300000) {
+                if (carPrice < 300000) {
                     premium = 570;
-                } else if (mileage >= 300000 && mileage <= 500000) {
+                } else if (carPrice >= 300000 && carPrice <= 500000) {
                     premium = 900;
-                } else if (mileage > 500000) {
+                } else if (carPrice > 500000) {
                     premium = 1100;
                 }
                 break;
             case 3:
-                if (mileage < 300000) {
+                if (carPrice < 300000) {
                     premium = 760;
-                } else if (mileage >= 300000 && mileage <= 500000) {
+                } else if (carPrice >= 300000 && carPrice <= 500000) {
                     premium = 1170;
-                } else if (mileage > 500000) {
+                } else if (carPrice > 500000) {
                     premium = 1500;
                 }
                 break;
             case 4:
-                if (mileage < 300000) {
+                if (carPrice < 300000) {
                     premium = 1140;
-                } else if (mileage >= 300000 && mileage <= 500000) {
+                } else if (carPrice >= 300000 && carPrice <= 500000) {
                     premium = 1780;
-                } else if (mileage > 500000) {
+                } else if (carPrice > 500000) {
                     premium = 2250;
                 }
                 break;
@@ -219,38 +219,38 @@ public class CarCostPresenter extends BasePresenter implements CarCostContract {
     }
 
     private void recalculate() {
-        if (month < 0 || mileage <= 0) {
+        if (month < 0 || carPrice <= 0) {
             return;
         }
-        int vehicleTax = vehicleTax();
-        int engineTax = engineTax();
+        int thirdParty = thirdPartyPremium();
+        int compulsory = compulsoryPremium();
 
-        long guaranteeVehicleTax = includeVehicleTax ? 12 * mileage / 1000 : 0;
-        long guaranteeAccident = includeAccident ? (long) ((120 + 6 * mileage / 1000) * 1.2f) : 0;
-        long theftPremium = theftPremium();
-        long increaseTheft = includeTheft ? 15 * mileage / 10000 : 0;
-        long increaseGlass = includeGlass ? (vehicleTax + guaranteeVehicleTax) / 5 : 0;
-        long increaseBoat = includeScratch ? vehicleTax / 5 : 0;
-        long increaseSeats = 50 * extraUnits;
-        int damagePremium = damagePremium();
-        long total1 = applyDiscount(engineTax + vehicleTax + guaranteeVehicleTax + guaranteeAccident + theftPremium +
-                increaseTheft + increaseGlass + increaseBoat + increaseSeats + damagePremium);
-        long total2;
+        long vehicleDamage = includeDamage ? 12 * carPrice / 1000 : 0;
+        long robbery = includeRobbery ? (long) ((120 + 6 * carPrice / 1000) * 1.2f) : 0;
+        long glass = glassPremium();
+        long selfIgnite = includeSelfIgnite ? 15 * carPrice / 10000 : 0;
+        long deductible = includeDeductible ? (thirdParty + vehicleDamage) / 5 : 0;
+        long noFault = includeNoFault ? thirdParty / 5 : 0;
+        long passenger = 50 * extraUnits;
+        int scratch = scratchPremium();
+        long total = applyDiscount(compulsory + thirdParty + vehicleDamage + robbery + glass +
+                selfIgnite + deductible + noFault + passenger + scratch);
+        long discountedTotal;
         if (month < 12) {
-            total2 = total1 * 95 / 100;
+            discountedTotal = total * 95 / 100;
         } else {
-            total2 = total1 * 90 / 100;
+            discountedTotal = total * 90 / 100;
         }
-        mView.showCarCost(String.valueOf(total1), String.valueOf(total2),
-                String.valueOf(engineTax),
-                String.valueOf(vehicleTax),
-                String.valueOf(guaranteeVehicleTax),
-                String.valueOf(guaranteeAccident),
-                String.valueOf(theftPremium),
-                String.valueOf(increaseTheft),
-                String.valueOf(increaseGlass),
-                String.valueOf(increaseBoat),
-                String.valueOf(increaseSeats),
-                String.valueOf(damagePremium));
+        mView.showCarCost(String.valueOf(total), String.valueOf(discountedTotal),
+                String.valueOf(compulsory),
+                String.valueOf(thirdParty),
+                String.valueOf(vehicleDamage),
+                String.valueOf(robbery),
+                String.valueOf(glass),
+                String.valueOf(selfIgnite),
+                String.valueOf(deductible),
+                String.valueOf(noFault),
+                String.valueOf(passenger),
+                String.valueOf(scratch));
     }
 }
