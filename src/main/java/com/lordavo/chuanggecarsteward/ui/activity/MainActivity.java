@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity implements CarStatusView {
 
     @OnClick(R.id.menu_quit)
     public void exitApp() {
-        ((HomePresenter) mPresenter).saveCarStatus(mAccount, 1);
+        ((HomePresenter) mPresenter).exitApp(mAccount, 1);
         openActivity(LoginActivity.class);
     }
 
@@ -362,9 +362,9 @@ public class MainActivity extends BaseActivity implements CarStatusView {
 
     @Override
     public void showCarSubInfo(CarSubInfoRsp rsp) {
-        int interval = rsp.getMaintain().getLastMaintainMileage() + rsp.getMaintain().getMileageInterval() - currentMileage;
+        int mileageLeft = rsp.getMaintain().getLastMaintainMileage() + rsp.getMaintain().getMileageInterval() - currentMileage;
         // 维护公里数
-        mMaintainMileage.setText(String.valueOf(interval));
+        mMaintainMileage.setText(String.valueOf(mileageLeft));
 
         if (firstLoad) {
             firstLoad = false;
@@ -442,9 +442,9 @@ public class MainActivity extends BaseActivity implements CarStatusView {
     /**
      * 添加动画效果
      */
-    private RotateAnimation createEnginePointerAnimation(int fromDegress, int toDegress) {
-        float from = fromDegress * 240F / 8000;
-        float to = toDegress * 240F / 8000;
+    private RotateAnimation createEnginePointerAnimation(int fromRevs, int toRevs) {
+        float from = fromRevs * 240F / 8000;
+        float to = toRevs * 240F / 8000;
         RotateAnimation ra = new RotateAnimation(from, to,
                 RotateAnimation.RELATIVE_TO_SELF, 0.5f,
                 RotateAnimation.RELATIVE_TO_SELF, 0.66F);
@@ -463,7 +463,7 @@ public class MainActivity extends BaseActivity implements CarStatusView {
                 return true;
             }
             ActivityStack.finishAll();
-            ((HomePresenter) mPresenter).saveCarStatus(mAccount, 1);
+            ((HomePresenter) mPresenter).exitApp(mAccount, 1);
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -478,7 +478,7 @@ public class MainActivity extends BaseActivity implements CarStatusView {
     // 以下方法由 MainActivityPermissionsDispatcher 在存储权限请求的各个阶段调用
 
     void onStoragePermissionGranted() {
-        ((HomePresenter) mPresenter).loadCarStatus();
+        ((HomePresenter) mPresenter).checkVersion();
     }
 
     void showPermissionRationale(PermissionRequest permissionRequest) {

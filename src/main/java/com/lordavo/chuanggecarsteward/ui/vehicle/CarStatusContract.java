@@ -19,9 +19,9 @@ public interface CarStatusContract {
         void showCarSubInfo(CarSubInfoRsp body);
     }
 
-    void loadCarStatus();
+    void checkVersion();
 
-    void saveCarStatus(String carBrand, int carId);
+    void exitApp(String userName, int status);
 
     void loadDeviceGps();
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
 import com.lordavo.chuanggecarsteward.api.ApiException;
 import com.lordavo.chuanggecarsteward.api.ResponseCallback;
 import com.lordavo.chuanggecarsteward.base.BasePresenter;
@@ -32,15 +33,15 @@ public class HomePresenter extends BasePresenter implements ResponseCallback, Ca
 
     // 退出应用
     @Override
-    public void saveCarStatus(String deviceCode, int status) {
+    public void exitApp(String userName, int status) {
         Map<String, Object> objectMap = new HashMap<>();
         objectMap.put("http_key", "exit_app");
-        apiClient.exitApp(deviceCode, status, objectMap, this);
+        apiClient.exitApp(userName, status, objectMap, this);
     }
 
     // 检查版本信息
     @Override
-    public void loadCarStatus() {
+    public void checkVersion() {
         Map<String, Object> objectMap = new HashMap<>();
         objectMap.put("http_key", "get_version");
         apiClient.getAppVersion(1, objectMap, this);
@@ -51,7 +52,7 @@ public class HomePresenter extends BasePresenter implements ResponseCallback, Ca
     public void loadDeviceGps() {
         Logger.log(TAG, "getDeviceGps....");
         if (userInfoLoaded) {
-            loadDeviceGps2();
+            requestDeviceGps();
         } else {
             loadUserInfo();
         }
@@ -73,14 +74,14 @@ public class HomePresenter extends BasePresenter implements ResponseCallback, Ca
                 }
 
                 SharedPreferences.Editor editor = prefs.edit();
-                com.google.gson.Gson gson = new com.google.gson.Gson();
+                Gson gson = new Gson();
                 editor.putString("store_info", gson.toJson(rsp.getStore()));
                 editor.putString("user_info", gson.toJson(rsp.getUser()));
                 editor.putString("car_info", gson.toJson(rsp.getCarInfo()));
                 editor.putString("device_info", gson.toJson(rsp.getDevice()));
                 editor.apply();
 
-                loadDeviceGps2();
+                requestDeviceGps();
                 break;
             case "device_gps":
                 view.showDeviceGps((DeviceGpsRsp) response);
@@ -114,8 +115,8 @@ public class HomePresenter extends BasePresenter implements ResponseCallback, Ca
         apiClient.getUserInfo(objectMap, this);
     }
 
-    // 获取车辆位置2
-    private void loadDeviceGps2() {
+    // 获取车辆位置
+    private void requestDeviceGps() {
         Map<String, Object> objectMap = new HashMap<>();
         objectMap.put("http_key", "device_gps");
         apiClient.getDeviceGps(deviceId, objectMap, this);
