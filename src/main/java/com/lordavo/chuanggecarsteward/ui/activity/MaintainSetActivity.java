@@ -52,14 +52,13 @@ public class MaintainSetActivity extends BaseActivity implements MaintainSetCont
     }
 
     @Override
-    public void showMaintainInfo(String lastMileage, String currMileage, String maintainMileage,
-                                 int maintainInternal, String nextTime, String maintainTime, int monthNum) {
-        // lastMileage 为下次保养里程，maintainMileage 为上次保养里程
-        mNextMaintain.setText(getString(R.string.next_maintain_format, currMileage, lastMileage, nextTime));
-        mLastMileage.setText(maintainMileage);
-        mMileageInterval.setText(String.valueOf(maintainInternal));
-        mMonthInterval.setText(String.valueOf(monthNum));
-        mLastDate.setText(maintainTime);
+    public void showMaintainInfo(String nextMaintainMileage, String currentMileage, String lastMaintainMileage,
+                                 int mileageInterval, String nextMaintainDate, String lastMaintainDate, int monthInterval) {
+        mNextMaintain.setText(getString(R.string.next_maintain_format, currentMileage, nextMaintainMileage, nextMaintainDate));
+        mLastMileage.setText(lastMaintainMileage);
+        mMileageInterval.setText(String.valueOf(mileageInterval));
+        mMonthInterval.setText(String.valueOf(monthInterval));
+        mLastDate.setText(lastMaintainDate);
     }
 
     private static int toInt(EditText editText) {

@@ -26,8 +26,8 @@ public class RemindServiceActivity extends BaseActivity implements MaintenanceCo
     }
 
     @Override
-    public void showMileage(int descRes, String days, int colorRes) {
-        showRemind(R.id.maintain_mileage, descRes, days, colorRes);
+    public void showMileage(int descRes, String mileage, int colorRes) {
+        showRemind(R.id.maintain_mileage, descRes, mileage, colorRes);
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.lordavo.chuanggecarsteward.bean.CarObdRsp;
 public interface CarObdContract {
 
     interface CarObdView {
-        void showGauges(String speed, String rpm, String fuel, String temp,
-                        RotateAnimation rotateSpeed, RotateAnimation rotateRpm,
-                        RotateAnimation rotateFuel, RotateAnimation rotateTemp);
+        void showGauges(String mileage, String voltage, String engineRevs, String temperature,
+                        RotateAnimation speedAnimation, RotateAnimation voltageAnimation,
+                        RotateAnimation revsAnimation, RotateAnimation temperatureAnimation);
         void showCarObd(CarObdRsp carObdRsp);
         void showError(String msg);
     }

@@ -3,10 +3,10 @@ package com.lordavo.chuanggecarsteward.ui.vehicle;
 import com.lordavo.chuanggecarsteward.bean.DriveHistoryListRsp;
 
 /**
- * Paged trip list contract. tripType and page are passed straight to the API.
+ * Paged trip list contract. deviceId and pageSize are passed straight to the API.
  */
 public interface DriveHistoryContract {
-    void loadDriveHistory(int tripType, int key, int page);
+    void loadDriveHistory(int deviceId, int offId, int pageSize);
 
     interface DriveHistoryView {
         void showError(String errMsg);

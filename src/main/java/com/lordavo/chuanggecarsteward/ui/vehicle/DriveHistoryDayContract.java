@@ -8,7 +8,7 @@ import java.util.List;
  * Per-day trip history contract. Start and end dates are passed to the API as strings unchanged.
  */
 public interface DriveHistoryDayContract {
-    void loadDriveHistoryDay(int key, String startDate, String endDate);
+    void loadDriveHistoryDay(int deviceId, String startDate, String endDate);
 
     interface DriveHistoryDayView {
         void showError(String errMsg);

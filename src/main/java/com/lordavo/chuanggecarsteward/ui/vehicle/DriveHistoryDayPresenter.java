@@ -26,10 +26,10 @@ public class DriveHistoryDayPresenter extends BasePresenter implements ResponseC
     }
 
     @Override
-    public void loadDriveHistoryDay(int key, String startDate, String endDate) {
+    public void loadDriveHistoryDay(int deviceId, String startDate, String endDate) {
         // No tag map: with a single request type, onSuccess casts the reply without checking a
         // key.
-        apiClient.getDriveHistoryDayList(key, startDate, endDate, null, this);
+        apiClient.getDriveHistoryDayList(deviceId, startDate, endDate, null, this);
     }
 
     @Override

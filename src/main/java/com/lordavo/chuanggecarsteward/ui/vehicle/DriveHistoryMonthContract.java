@@ -8,7 +8,7 @@ import java.util.List;
  * Per-month trip history contract. Start and end months are forwarded to the API as given.
  */
 public interface DriveHistoryMonthContract {
-    void loadDriveHistoryMonth(int key, String startMonth, String endMonth);
+    void loadDriveHistoryMonth(int deviceId, String startMonth, String endMonth);
 
     interface DriveHistoryMonthView {
         void showError(String errMsg);

@@ -25,8 +25,8 @@ public class DriveHistoryMonthPresenter extends BasePresenter implements Respons
     }
 
     @Override
-    public void loadDriveHistoryMonth(int key, String startMonth, String endMonth) {
-        apiClient.getDriveHistoryMonthList(key, startMonth, endMonth, null, this);
+    public void loadDriveHistoryMonth(int deviceId, String startMonth, String endMonth) {
+        apiClient.getDriveHistoryMonthList(deviceId, startMonth, endMonth, null, this);
     }
 
     @Override

@@ -24,9 +24,9 @@ public class DriveHistoryPresenter extends BasePresenter implements ResponseCall
     }
 
     @Override
-    public void loadDriveHistory(int tripType, int key, int page) {
+    public void loadDriveHistory(int deviceId, int offId, int pageSize) {
         // Single request type, so no tag map is passed.
-        apiClient.getDriveHistoryList(tripType, key, page, null, this);
+        apiClient.getDriveHistoryList(deviceId, offId, pageSize, null, this);
     }
 
     @Override

@@ -9,9 +9,9 @@ import java.util.List;
  * formatted text.
  */
 public interface GpsContract {
-    void loadGps(int key, String startTime, String endTime);
+    void loadGps(int deviceId, String startTime, String endTime);
 
-    void deleteGps(int key, String startTime, String endTime);
+    void deleteGps(int deviceId, String startTime, String endTime);
 
     interface GpsView {
         void showError(String errMsg);

@@ -27,17 +27,17 @@ public class GpsPresenter extends BasePresenter implements ResponseCallback, Gps
     }
 
     @Override
-    public void loadGps(int key, String startTime, String endTime) {
+    public void loadGps(int deviceId, String startTime, String endTime) {
         Map<String, String> param = new HashMap<>();
         param.put("http_key", "get_gps");
-        apiClient.getDeviceGpsList(key, startTime, endTime, param, this);
+        apiClient.getDeviceGpsList(deviceId, startTime, endTime, param, this);
     }
 
     @Override
-    public void deleteGps(int key, String startTime, String endTime) {
+    public void deleteGps(int deviceId, String startTime, String endTime) {
         Map<String, String> param = new HashMap<>();
         param.put("http_key", "delete_gps");
-        apiClient.deleteDeviceGps(key, startTime, endTime, param, this);
+        apiClient.deleteDeviceGps(deviceId, startTime, endTime, param, this);
     }
 
     @Override

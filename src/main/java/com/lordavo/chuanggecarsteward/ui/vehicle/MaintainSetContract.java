@@ -2,14 +2,14 @@ package com.lordavo.chuanggecarsteward.ui.vehicle;
 
 public interface MaintainSetContract {
 
-    void loadObd(int carId);
+    void loadObd(int deviceId);
 
-    void saveMaintain(int nextMileage, int maintainInternal, int nextTime, String maintainTime);
+    void saveMaintain(int lastMaintainMileage, int mileageInterval, int monthInterval, String lastMaintainDate);
 
     interface MaintainSetView {
-        void showMaintainInfo(String lastMileage, String currMileage, String maintainMileage,
-                              int maintainInternal, String nextTime, String maintainTime,
-                              int monthNum);
+        void showMaintainInfo(String nextMaintainMileage, String currentMileage, String lastMaintainMileage,
+                              int mileageInterval, String nextMaintainDate, String lastMaintainDate,
+                              int monthInterval);
         void showError(String msg);
     }
 }

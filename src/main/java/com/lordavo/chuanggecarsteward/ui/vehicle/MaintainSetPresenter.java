@@ -23,18 +23,18 @@ public class MaintainSetPresenter extends BasePresenter implements ResponseCallb
 
     // 获取车辆OBD信息
     @Override
-    public void loadObd(int carId) {
+    public void loadObd(int deviceId) {
         Map<String, Object> objectMap = new HashMap<>();
         objectMap.put("http_key", "get_obd");
-        apiClient.getCarObd(carId, objectMap, this);
+        apiClient.getCarObd(deviceId, objectMap, this);
     }
 
     // 保存保养设置
     @Override
-    public void saveMaintain(int maintainMile, int internalMile, int internalMonth, String maintainTime) {
+    public void saveMaintain(int lastMaintainMileage, int mileageInterval, int monthInterval, String lastMaintainDate) {
         Map<String, Object> objectMap = new HashMap<>();
         objectMap.put("http_key", "set_maintain");
-        apiClient.setMaintain(internalMonth, internalMile, maintainMile, maintainTime, objectMap, this);
+        apiClient.setMaintain(monthInterval, mileageInterval, lastMaintainMileage, lastMaintainDate, objectMap, this);
     }
 
     @Override

@@ -5,12 +5,12 @@ package com.lordavo.chuanggecarsteward.ui.vehicle;
  * colour resource, all chosen by the presenter.
  */
 public interface MaintenanceContract {
-    void loadMaintenance(int key);
+    void loadMaintenance(int deviceId);
 
     interface MaintenanceView {
         void showError(String errMsg);
 
-        void showMileage(int descRes, String days, int colorRes);
+        void showMileage(int descRes, String mileage, int colorRes);
 
         void showMaintenanceDays(int descRes, String days, int colorRes);
 

@@ -31,12 +31,12 @@ public class MaintenancePresenter extends BasePresenter implements ResponseCallb
     }
 
     @Override
-    public void loadMaintenance(int key) {
+    public void loadMaintenance(int deviceId) {
         Map<String, String> param = new HashMap<>();
         // The tag routes the shared onSuccess callback. This first request chains into the
         // "car_sub" request.
         param.put("http_key", "car_obd");
-        apiClient.getCarObd(key, param, this);
+        apiClient.getCarObd(deviceId, param, this);
     }
 
     @Override

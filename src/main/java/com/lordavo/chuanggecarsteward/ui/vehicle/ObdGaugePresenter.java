@@ -32,10 +32,10 @@ public class ObdGaugePresenter extends BasePresenter implements ResponseCallback
     }
 
     @Override
-    public void loadObd(int key) {
+    public void loadObd(int deviceId) {
         // No tag map is passed. This presenter issues only one kind of request, so onSuccess casts
         // without checking a key.
-        apiClient.getCarObd(key, null, this);
+        apiClient.getCarObd(deviceId, null, this);
     }
 
     @Override

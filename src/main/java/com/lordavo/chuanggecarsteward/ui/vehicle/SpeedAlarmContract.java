@@ -11,11 +11,11 @@ import java.util.List;
  * paging arguments. Each has its own show method on the view.
  */
 public interface SpeedAlarmContract {
-    void loadOverSpeed(int tripType, int startId, int page);
+    void loadOverSpeed(int deviceId, int startId, int pageSize);
 
-    void loadSpeedUp(int tripType, int startId, int page);
+    void loadSpeedUp(int deviceId, int startId, int pageSize);
 
-    void loadSpeedDown(int tripType, int startId, int page);
+    void loadSpeedDown(int deviceId, int startId, int pageSize);
 
     interface SpeedAlarmView {
         void showError(String errMsg);

@@ -23,26 +23,26 @@ public class SpeedAlarmPresenter extends BasePresenter implements ResponseCallba
     }
 
     @Override
-    public void loadOverSpeed(int tripType, int startId, int page) {
+    public void loadOverSpeed(int deviceId, int startId, int pageSize) {
         Map<String, String> param = new HashMap<>();
         // The http_key tag comes back in onSuccess and selects the cast and the view method. It
         // must match a case there.
         param.put("http_key", "over_speed");
-        apiClient.getOverSpeedList(tripType, startId, page, param, this);
+        apiClient.getOverSpeedList(deviceId, startId, pageSize, param, this);
     }
 
     @Override
-    public void loadSpeedUp(int tripType, int startId, int page) {
+    public void loadSpeedUp(int deviceId, int startId, int pageSize) {
         Map<String, String> param = new HashMap<>();
         param.put("http_key", "speed_up");
-        apiClient.getSpeedUpList(tripType, startId, page, param, this);
+        apiClient.getSpeedUpList(deviceId, startId, pageSize, param, this);
     }
 
     @Override
-    public void loadSpeedDown(int tripType, int startId, int page) {
+    public void loadSpeedDown(int deviceId, int startId, int pageSize) {
         Map<String, String> param = new HashMap<>();
         param.put("http_key", "speed_down");
-        apiClient.getSpeedDownList(tripType, startId, page, param, this);
+        apiClient.getSpeedDownList(deviceId, startId, pageSize, param, this);
     }
 
     @Override
