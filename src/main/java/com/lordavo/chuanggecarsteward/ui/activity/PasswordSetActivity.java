@@ -16,7 +16,7 @@ import com.lordavo.chuanggecarsteward.ui.vehicle.ChangePasswordPresenter;
 public class PasswordSetActivity extends BaseActivity implements ChangePasswordContract.ChangePasswordView {
     private EditText mOldPwd;
     private EditText mNewPwd;
-    private EditText mNewPwd2;
+    private EditText mConfirmPwd;
 
     @Override
     protected ChangePasswordPresenter createPresenter() {
@@ -27,7 +27,7 @@ public class PasswordSetActivity extends BaseActivity implements ChangePasswordC
     protected void initViews() {
         mOldPwd = findViewById(R.id.old_pwd);
         mNewPwd = findViewById(R.id.new_pwd);
-        mNewPwd2 = findViewById(R.id.new_pwd2);
+        mConfirmPwd = findViewById(R.id.new_pwd2);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class PasswordSetActivity extends BaseActivity implements ChangePasswordC
             @Override
             public void onClick(View v) {
                 ((ChangePasswordPresenter) mPresenter).changePassword(mOldPwd.getText().toString(),
-                        mNewPwd.getText().toString(), mNewPwd2.getText().toString());
+                        mNewPwd.getText().toString(), mConfirmPwd.getText().toString());
             }
         });
     }

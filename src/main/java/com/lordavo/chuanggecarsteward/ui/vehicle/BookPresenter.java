@@ -27,11 +27,11 @@ public class BookPresenter extends BasePresenter implements ResponseCallback, Bo
     }
 
     @Override
-    public void deleteSubscription(int addSubId) {
+    public void deleteSubscription(int subId) {
         Map<String, String> param = new HashMap<>();
         // This tag routes the reply to the message-and-reload branch.
         param.put("http_key", "delete_sub");
-        apiClient.deleteSubscription(addSubId, param, this);
+        apiClient.deleteSubscription(subId, param, this);
     }
 
     // 新增预约：bookDate 为 yyyy-MM-dd HH:mm:ss

@@ -2,7 +2,7 @@ package com.lordavo.chuanggecarsteward.ui.vehicle;
 
 public interface ChangePasswordContract {
 
-    void changePassword(String oldPassword, String newPassword1, String newPassword2);
+    void changePassword(String oldPassword, String newPassword, String confirmPassword);
 
     interface ChangePasswordView {
         void showMessage(String msg);

@@ -24,13 +24,13 @@ public class ChangePasswordPresenter extends BasePresenter implements ResponseCa
     }
 
     @Override
-    public void changePassword(String oldPassword, String newPassword1, String newPassword2) {
+    public void changePassword(String oldPassword, String newPassword, String confirmPassword) {
         String savedPassword = prefs.getString("user_pwd", "");
         if (TextUtils.isEmpty(oldPassword)) {
             view.showError(context.getString(R.string.old_password_empty));
             return;
         }
-        if (TextUtils.isEmpty(newPassword1) || TextUtils.isEmpty(newPassword2)) {
+        if (TextUtils.isEmpty(newPassword) || TextUtils.isEmpty(confirmPassword)) {
             view.showError(context.getString(R.string.new_password_empty));
             return;
         }
@@ -38,11 +38,11 @@ public class ChangePasswordPresenter extends BasePresenter implements ResponseCa
             view.showError(context.getString(R.string.old_password_error));
             return;
         }
-        if (!newPassword1.equals(newPassword2)) {
+        if (!newPassword.equals(confirmPassword)) {
             view.showError(context.getString(R.string.new_password_not_equals));
             return;
         }
-        apiClient.changePassword(oldPassword, newPassword1, null, this);
+        apiClient.changePassword(oldPassword, newPassword, null, this);
     }
 
     @Override

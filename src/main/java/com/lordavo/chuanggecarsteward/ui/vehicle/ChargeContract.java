@@ -17,10 +17,10 @@ public interface ChargeContract {
         void showOrderError();
     }
 
-    void requestSimCharge(String iccid);
+    void requestSimCharge(String simNumber);
 
     /**
-     * price is a String and is passed on unchanged; no number parsing happens here.
+     * standard is a String and is passed on unchanged; no number parsing happens here.
      */
-    void createOrder(int server_id, String plate_no, String car_vin, int car_brand_id, String car_brand, String car_model, int server_type, int month_num, String price);
+    void createOrder(int goodsId, String address, String phone, int postCode, String name, String message, int amount, int payType, String standard);
 }

@@ -18,18 +18,18 @@ public class ChargePresenter extends BasePresenter implements ResponseCallback,C
     }
 
     @Override
-    public void requestSimCharge(String iccid) {
+    public void requestSimCharge(String simNumber) {
         Map map = new HashMap();
         // The tag routes the response to the SIM charge path instead of the order path.
         map.put("http_key", "sim_charge");
-        apiClient.getSimCharge(iccid,map,this);
+        apiClient.getSimCharge(simNumber,map,this);
     }
 
     @Override
-    public void createOrder(int server_id, String plate_no, String car_vin, int car_brand_id, String car_brand, String car_model, int server_type, int month_num, String price) {
+    public void createOrder(int goodsId, String address, String phone, int postCode, String name, String message, int amount, int payType, String standard) {
         Map map = new HashMap();
         map.put("http_key", "create_order");
-        apiClient.createChargeOrder(server_id, plate_no, car_vin, car_brand_id, car_brand, car_model,server_type, month_num, price, map,this);
+        apiClient.createChargeOrder(goodsId, address, phone, postCode, name, message,amount, payType, standard, map,this);
     }
 
     // the http_key entry tells which request the response belongs to

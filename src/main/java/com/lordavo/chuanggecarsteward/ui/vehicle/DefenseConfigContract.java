@@ -14,8 +14,8 @@ public interface DefenseConfigContract {
     void loadConfig(int deviceId);
 
     /**
-     * deviceDef and magnSens are sent as given; no range is checked in the presenter.
+     * defenseStatus and defenseRadius are sent as given; no range is checked in the presenter.
      */
-    void saveConfig(int deviceId, int deviceDef, int magnSens);
+    void saveConfig(int deviceId, int defenseStatus, int defenseRadius);
 
 }

@@ -28,10 +28,10 @@ public class DefenseConfigPresenter extends BasePresenter implements ResponseCal
     }
 
     @Override
-    public void saveConfig(int deviceId, int deviceDef, int magnSens) {
+    public void saveConfig(int deviceId, int defenseStatus, int defenseRadius) {
         Map map = new HashMap();
         map.put("http_key", "set_config");
-        apiClient.setDefenseConfig(deviceId,deviceDef,magnSens,map, this);
+        apiClient.setDefenseConfig(deviceId,defenseStatus,defenseRadius,map, this);
     }
 
     // the http_key entry tells which request the response belongs to

@@ -17,8 +17,8 @@ public class ImageUploadPresenter extends BasePresenter implements ResponseCallb
     private static final String TAG = "d";
 
     @Override
-    public void upload(String token, File image) {
-        apiClient.uploadImage(token,image, null,this);
+    public void upload(String address, File image) {
+        apiClient.uploadImage(address,image, null,this);
     }
 
     @Override

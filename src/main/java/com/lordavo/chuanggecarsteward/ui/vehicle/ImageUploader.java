@@ -3,9 +3,9 @@ package com.lordavo.chuanggecarsteward.ui.vehicle;
 import java.io.File;
 
 /**
- * Uploads one file with a token; nothing is returned, so any outcome stays inside the
+ * Uploads one image with the accident address; nothing is returned, so any outcome stays inside the
  * implementation.
  */
 public interface ImageUploader {
-    void upload(String token,File file);
+    void upload(String address,File image);
 }

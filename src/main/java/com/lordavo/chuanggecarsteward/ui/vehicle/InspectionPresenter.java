@@ -43,7 +43,7 @@ public class InspectionPresenter extends BasePresenter implements ResponseCallba
         switch (key) {
             case "get_inspection":
                 CarSubInfoRsp body = (CarSubInfoRsp) responseBody;
-                String beginDate = "";
+                String nextInspectionDate = "";
                 // Defaults to today when no previous inspection date is known
                 Calendar temp = Calendar.getInstance();
                 String beginYear = String.valueOf(temp.get(Calendar.YEAR));
@@ -61,10 +61,10 @@ public class InspectionPresenter extends BasePresenter implements ResponseCallba
                     beginDay = String.format(mContext.getString(R.string.default_time_format),
                             temp.get(Calendar.DAY_OF_MONTH));
                     temp.add(Calendar.YEAR, body.getYearlyInspection().getYearlyInspectionCycle());
-                    beginDate = DateUtils.formatSeconds(temp.getTimeInMillis() / 1000,
+                    nextInspectionDate = DateUtils.formatSeconds(temp.getTimeInMillis() / 1000,
                             "yyyy\u5e74MM\u6708dd\u65e5");
                 }
-                mView.showInspection(beginDate, beginYear, beginMonth, beginDay,
+                mView.showInspection(nextInspectionDate, beginYear, beginMonth, beginDay,
                         body.getYearlyInspection().getYearlyInspectionCycle());
                 break;
         }

@@ -9,11 +9,11 @@ public interface InvisibleConfigContract {
         void showError(String err);
     }
 
-    void loadConfig(int deviceId,String date);
+    void loadConfig(int deviceId,String mobileId);
 
     /**
      * status, beginTime and endTime are passed through as given; their formats are not checked
      * here.
      */
-    void saveConfig(int deviceId,String date,int status,String beginTime,String endTime);
+    void saveConfig(int deviceId,String mobileId,int status,String beginTime,String endTime);
 }

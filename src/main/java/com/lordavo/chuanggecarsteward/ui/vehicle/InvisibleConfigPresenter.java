@@ -20,18 +20,18 @@ public class InvisibleConfigPresenter extends BasePresenter implements ResponseC
     }
 
     @Override
-    public void loadConfig(int deviceId, String date) {
+    public void loadConfig(int deviceId, String mobileId) {
         Map map = new HashMap();
         map.put("http_key","get_config");
         // The tag lets onSuccess tell a load result from a save result.
-        apiClient.getInvisibleConfig(deviceId,date,map,this);
+        apiClient.getInvisibleConfig(deviceId,mobileId,map,this);
     }
 
     @Override
-    public void saveConfig(int deviceId, String date, int status, String beginTime, String endTime) {
+    public void saveConfig(int deviceId, String mobileId, int status, String beginTime, String endTime) {
         Map map = new HashMap();
         map.put("http_key","set_config");
-        apiClient.setInvisibleConfig(deviceId,date,status,beginTime,endTime,map,this);
+        apiClient.setInvisibleConfig(deviceId,mobileId,status,beginTime,endTime,map,this);
     }
 
     // the http_key entry tells which request the response belongs to

@@ -11,6 +11,6 @@ public interface MaintainItemContract {
         void showError(String errMsg);
     }
 
-    void loadMaintainItems(int classification);
+    void loadMaintainItems(int mileage);
 
 }

@@ -18,8 +18,8 @@ public class MaintainItemPresenter extends BasePresenter implements ResponseCall
 
     // 获取项目类目
     @Override
-    public void loadMaintainItems(int classification) {
-        apiClient.getMaintainItems(classification, null, this);
+    public void loadMaintainItems(int mileage) {
+        apiClient.getMaintainItems(mileage, null, this);
     }
 
     @Override

@@ -13,5 +13,5 @@ public interface MessageListContract2 {
     /**
      * Paging values go to the API as given; no range is checked on this side.
      */
-    void loadMessages(int page,int pageSize,int total);
+    void loadMessages(int type,int offId,int pageSize);
 }

@@ -18,8 +18,8 @@ public class MessageListPresenter2 extends BasePresenter implements ResponseCall
     }
 
     @Override
-    public void loadMessages(int page, int pageSize, int total) {
-        apiClient.getMessageList(page,pageSize,total,null,this);
+    public void loadMessages(int type, int offId, int pageSize) {
+        apiClient.getMessageList(type,offId,pageSize,null,this);
     }
 
     @Override

@@ -11,6 +11,6 @@ public interface NewsDetailContract {
         void showError(String errMsg);
     }
 
-    void loadNewsDetail(int typeId);
+    void loadNewsDetail(int newsId);
 
 }

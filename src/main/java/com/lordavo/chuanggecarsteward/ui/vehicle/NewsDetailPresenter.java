@@ -17,8 +17,8 @@ public class NewsDetailPresenter extends BasePresenter implements ResponseCallba
     }
 
     @Override
-    public void loadNewsDetail(int typeId) {
-        apiClient.getNewsDetail(typeId, null, this);
+    public void loadNewsDetail(int newsId) {
+        apiClient.getNewsDetail(newsId, null, this);
     }
 
     @Override
