@@ -63,7 +63,7 @@ public class PresenterRulesTest {
     public void signInStopsAtAnEmptyFieldAndAtAMissingMobileId() {
         Login view = new Login();
         LoginPresenter presenter = new LoginPresenter(app, view);
-        // (an empty user name: ShellTest, through the sign-in screen)
+        // (an empty user name: LoginAndMainActivityTest, through the sign-in screen)
         presenter.login("", TestServer.USER, "", false);
         assertEquals(Arrays.asList("empty pwd"), calls);
         // a visitor needs no user name or password

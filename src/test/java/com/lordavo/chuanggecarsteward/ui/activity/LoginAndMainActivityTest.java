@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Sign-in and main screen rules, and the base screen. (Start → sign-in → main with the car's data: AppStart.) */
 @RunWith(RobolectricTestRunner.class)
-public class ShellTest {
+public class LoginAndMainActivityTest {
 
     @Before
     public void setUp() {
