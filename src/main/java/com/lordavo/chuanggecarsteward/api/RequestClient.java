@@ -10,7 +10,7 @@ import java.util.Map;
  * 网络通讯协议处理类
  */
 public interface RequestClient {
-    String getBaseUrl();
+    String getToken();
 
     /**
      * None of these methods returns a value. The result arrives through callback: onSuccess gets

@@ -22,6 +22,6 @@ public class BaseApplication extends MultiDexApplication {
      * 登录时保存在共用 AsyncApiClient 中的 token，退出后为 null
      */
     public String getToken() {
-        return BasePresenter.getInstance().getBaseUrl();
+        return BasePresenter.getInstance().getToken();
     }
 }

@@ -72,7 +72,7 @@ public class ApiClientTest {
         login.await();
         assertNull(login.error);
         assertSame(payload, login.payload);
-        assertEquals(client.getBaseUrl(), ((com.lordavo.chuanggecarsteward.bean.LoginRsp) login.rsp).getToken());
+        assertEquals(client.getToken(), ((com.lordavo.chuanggecarsteward.bean.LoginRsp) login.rsp).getToken());
 
         Answer info = new Answer();
         client.getUserInfo(null, info);

@@ -121,11 +121,11 @@ public class AsyncApiClient implements RequestClient {
     }
 
     /**
-     * Returns the current token, not a URL. It is null before any login stores one and after
+     * Returns the current token. It is null before any login stores one and after
      * exitApp succeeds.
      */
     @Override
-    public String getBaseUrl() {
+    public String getToken() {
         return token;
     }
 
@@ -142,7 +142,7 @@ public class AsyncApiClient implements RequestClient {
                     // 请求成功后清除当前 token
                     token = null;
                     // The token is cleared before the result is posted and even when callback is
-                    // null, so onSuccess already sees getBaseUrl() return null. If fetchByNameCode
+                    // null, so onSuccess already sees getToken() return null. If fetchByNameCode
                     // throws, the token keeps its old value.
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
