@@ -55,31 +55,31 @@ public interface ApiService {
      * throwing ApiException. That class defines EXCEPTION_NETWORK (-1) for an unreachable network
      * and EXCEPTION_API (-2) for a parse error.
      */
-    BaseResponse fetchItem(String uid, int carBaseCode) throws ApiException;
+    BaseResponse deleteSubscription(String uid, int carBaseCode) throws ApiException;
 
     /**
      * pageIndex and pageSize are adjacent ints, so swapping them still compiles; keep the declared
      * order here and in the other paged list calls.
      */
-    BaseResponse fetchPagedItems(String signature, int categoryIndex, int pageIndex, int pageSize, String extra) throws ApiException;
+    BaseResponse setMaintain(String signature, int categoryIndex, int pageIndex, int pageSize, String extra) throws ApiException;
 
     /**
      * Dates are passed as strings, so nothing here checks their format or that startDate comes
      * before deadline.
      */
-    BaseResponse fetchDatedItems(String arg, int categoryIndex, int carBaseCode, String startDate, String deadline) throws ApiException;
+    BaseResponse setMaintainConfig(String arg, int categoryIndex, int carBaseCode, String startDate, String deadline) throws ApiException;
 
-    BaseResponse fetchTimedItem(String carBaseCode, int categoryType, String baseDate, int months) throws ApiException;
+    BaseResponse uploadPushToken(String carBaseCode, int categoryType, String baseDate, int months) throws ApiException;
 
     /**
      * Three date strings and two ints are mixed together, and a swap between parameters of the
      * same type compiles silently.
      */
-    BaseResponse fetchTimedRange(String signature, int carBaseCode, String startDate, int categoryType, String baseDate, String nextDate) throws ApiException;
+    BaseResponse setInvisibleConfig(String signature, int carBaseCode, String startDate, int categoryType, String baseDate, String nextDate) throws ApiException;
 
-    BaseResponse fetchByName(String signature, String name) throws ApiException;
+    BaseResponse sendFeedback(String signature, String name) throws ApiException;
 
-    BaseResponse fetchByNameCode(String signature, String model, int carBaseCode) throws ApiException;
+    BaseResponse exitApp(String signature, String model, int carBaseCode) throws ApiException;
 
     //获取汽车OBD信息
     CarObdRsp getCarObd(String uid, int carBaseCode) throws ApiException;
@@ -89,15 +89,15 @@ public interface ApiService {
     /**
      * Three ints follow uid, so their order is the only thing telling them apart.
      */
-    BaseResponse postTimedItem(String uid, int carBaseCode, int expectedFees, int param) throws ApiException;
+    BaseResponse setDefenseConfig(String uid, int carBaseCode, int expectedFees, int param) throws ApiException;
 
-    BaseResponse postByNameCode(String carBaseCode, String model, int sku) throws ApiException;
+    BaseResponse setInspection(String carBaseCode, String model, int sku) throws ApiException;
 
     /**
      * plateNumber and identityCode are both strings; passing them in the wrong order goes
      * unnoticed by the compiler.
      */
-    BaseResponse postWithDetails(String uid, int plateType, String plateNumber, String identityCode) throws ApiException;
+    BaseResponse deleteDeviceGps(String uid, int plateType, String plateNumber, String identityCode) throws ApiException;
 
     //登录，获取登录用户信息
     LoginRsp login(String loginPhone, String loginPwd, String loginWay) throws ApiException;
@@ -106,14 +106,14 @@ public interface ApiService {
      * Returns the same LoginRsp as login, but takes a phone number and a signature instead of a
      * password.
      */
-    LoginRsp loginByPhone(String signature, String phoneNumber, String loginWay) throws ApiException;
+    LoginRsp changePassword(String signature, String phoneNumber, String loginWay) throws ApiException;
 
-    BaseResponse postByThreeStrings(String nickName, String uid, String signature) throws ApiException;
+    BaseResponse uploadMobileInfo(String nickName, String uid, String signature) throws ApiException;
 
-    BaseResponse postThreeStrings(String arg, String loginPwd, String loginWay) throws ApiException;
+    BaseResponse setInsurance(String arg, String loginPwd, String loginWay) throws ApiException;
 
     //添加预约
-    BaseResponse fetchByFourStrings(String token, String content, String bookDate, String contact) throws ApiException;
+    BaseResponse addSubscription(String token, String content, String bookDate, String contact) throws ApiException;
 
     //获取用户详细信息
     UserInfoRsp getUserInfo(String name) throws ApiException;
@@ -157,10 +157,10 @@ public interface ApiService {
     DriveHistoryListRsp getDriveHistoryList(String arg, int categoryIndex, int pageIndex, int pageSize) throws ApiException;
 
     //获取按天的行驶历史列表
-    DriveHistoryDayListRsp getDriveHistoryDay(String uid, int categoryNumber, String faultList, String principle) throws ApiException;
+    DriveHistoryDayListRsp getDriveHistoryDayList(String uid, int categoryNumber, String faultList, String principle) throws ApiException;
 
     //获取按月的行驶历史列表
-    DriveHistoryMonthListRsp getDriveHistoryMonth(String year, int categoryNumber, String faultList, String principle) throws ApiException;
+    DriveHistoryMonthListRsp getDriveHistoryMonthList(String year, int categoryNumber, String faultList, String principle) throws ApiException;
 
     //故障检测
     ErrorCheckRsp getErrorCheck(String identityCode) throws ApiException;
@@ -201,7 +201,7 @@ public interface ApiService {
     /**
      * Takes both the avatar URL and the file to upload.
      */
-    BaseResponse uploadFileFor(String identityCode, String avatorUrl, File photoFile) throws ApiException;
+    BaseResponse uploadImage(String identityCode, String avatorUrl, File photoFile) throws ApiException;
 
     //获取省市列表
     ProvinceCityRsp getProvinceCityList() throws ApiException;

@@ -138,11 +138,11 @@ public class AsyncApiClient implements RequestClient {
             @Override
             public void run() {
                 try {
-                    BaseResponse response = api.fetchByNameCode(token, name, code);
+                    BaseResponse response = api.exitApp(token, name, code);
                     // 请求成功后清除当前 token
                     token = null;
                     // The token is cleared before the result is posted and even when callback is
-                    // null, so onSuccess already sees getToken() return null. If fetchByNameCode
+                    // null, so onSuccess already sees getToken() return null. If exitApp
                     // throws, the token keeps its old value.
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
@@ -180,7 +180,7 @@ public class AsyncApiClient implements RequestClient {
 
 
     /**
-     * Same int shape as getDriveHistoryList, but also passes callback_args to fetchPagedItems. That string goes
+     * Same int shape as getDriveHistoryList, but also passes callback_args to setMaintain. That string goes
      * to the server, while params is only echoed back to the callback.
      */
     @Override
@@ -189,7 +189,7 @@ public class AsyncApiClient implements RequestClient {
             @Override
             public void run() {
                 try {
-                    BaseResponse response = api.fetchPagedItems(token, page, size, tp, callback_args);
+                    BaseResponse response = api.setMaintain(token, page, size, tp, callback_args);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -207,7 +207,7 @@ public class AsyncApiClient implements RequestClient {
             @Override
             public void run() {
                 try {
-                    BaseResponse response = api.fetchItem(token, id);
+                    BaseResponse response = api.deleteSubscription(token, id);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -276,7 +276,7 @@ public class AsyncApiClient implements RequestClient {
             @Override
             public void run() {
                 try {
-                    LoginRsp response = api.loginByPhone(token, phone, safeCode);
+                    LoginRsp response = api.changePassword(token, phone, safeCode);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -295,7 +295,7 @@ public class AsyncApiClient implements RequestClient {
             @Override
             public void run() {
                 try {
-                    BaseResponse response = api.postThreeStrings(token, key, value);
+                    BaseResponse response = api.setInsurance(token, key, value);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -313,7 +313,7 @@ public class AsyncApiClient implements RequestClient {
             @Override
             public void run() {
                 try {
-                    BaseResponse response = api.postByNameCode(token, name, code);
+                    BaseResponse response = api.setInspection(token, name, code);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -353,7 +353,7 @@ public class AsyncApiClient implements RequestClient {
             @Override
             public void run() {
                 try {
-                    DriveHistoryDayListRsp response = api.getDriveHistoryDay(token,user_id,txt_draw,hour);
+                    DriveHistoryDayListRsp response = api.getDriveHistoryDayList(token,user_id,txt_draw,hour);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -372,7 +372,7 @@ public class AsyncApiClient implements RequestClient {
             @Override
             public void run() {
                 try {
-                    BaseResponse response = api.postTimedItem(token, user_id, year, month);
+                    BaseResponse response = api.setDefenseConfig(token, user_id, year, month);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -408,7 +408,7 @@ public class AsyncApiClient implements RequestClient {
             @Override
             public void run() {
                 try {
-                    BaseResponse response = api.fetchByFourStrings(token, book_id,txt_draw,hour);
+                    BaseResponse response = api.addSubscription(token, book_id,txt_draw,hour);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -465,7 +465,7 @@ public class AsyncApiClient implements RequestClient {
             @Override
             public void run() {
                 try {
-                    DriveHistoryMonthListRsp response = api.getDriveHistoryMonth(token, user_id,year,month);
+                    DriveHistoryMonthListRsp response = api.getDriveHistoryMonthList(token, user_id,year,month);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -523,7 +523,7 @@ public class AsyncApiClient implements RequestClient {
             @Override
             public void run() {
                 try {
-                    BaseResponse response = api.fetchTimedRange(token, user_id, first, number, second, third);
+                    BaseResponse response = api.setInvisibleConfig(token, user_id, first, number, second, third);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -677,7 +677,7 @@ public class AsyncApiClient implements RequestClient {
             @Override
             public void run() {
                 try {
-                    BaseResponse response = api.fetchByName(body, to);
+                    BaseResponse response = api.sendFeedback(body, to);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -699,7 +699,7 @@ public class AsyncApiClient implements RequestClient {
             @Override
             public void run() {
                 try {
-                    BaseResponse response = api.postByThreeStrings(first, second, third);
+                    BaseResponse response = api.uploadMobileInfo(first, second, third);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -887,7 +887,7 @@ public class AsyncApiClient implements RequestClient {
             @Override
             public void run() {
                 try {
-                    BaseResponse response = api.postWithDetails(token,bookId,userToken,type);
+                    BaseResponse response = api.deleteDeviceGps(token,bookId,userToken,type);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -943,7 +943,7 @@ public class AsyncApiClient implements RequestClient {
             @Override
             public void run() {
                 try {
-                    BaseResponse response = api.fetchDatedItems(token, user_id, page,begin,end);
+                    BaseResponse response = api.setMaintainConfig(token, user_id, page,begin,end);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -1028,7 +1028,7 @@ public class AsyncApiClient implements RequestClient {
             @Override
             public void run() {
                 try {
-                    BaseResponse response = api.fetchTimedItem(user_id, book_id, device_id, iccid);
+                    BaseResponse response = api.uploadPushToken(user_id, book_id, device_id, iccid);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -1116,7 +1116,7 @@ public class AsyncApiClient implements RequestClient {
             @Override
             public void run() {
                 try {
-                    BaseResponse response = api.uploadFileFor(token,msg,file);
+                    BaseResponse response = api.uploadImage(token,msg,file);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }

@@ -121,7 +121,7 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public BaseResponse fetchByNameCode(String auth, String phone, int mobileCode) throws
+    public BaseResponse exitApp(String auth, String phone, int mobileCode) throws
             ApiException {
         BaseResponse response = new Gson().fromJson("", BaseResponse.class);
         return response;
@@ -138,7 +138,7 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public LoginRsp loginByPhone(String auth, String pwdOld, String pwdNew) throws ApiException {
+    public LoginRsp changePassword(String auth, String pwdOld, String pwdNew) throws ApiException {
         Map<String, String> params = new Hashtable<>();
         params.put("token", auth);
         String codecOld = Encryptor.encrypt(UrlEncoder.encode(pwdOld, "UTF-8"));
@@ -153,7 +153,7 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public BaseResponse fetchPagedItems(String authToken, int maintainPeriod, int
+    public BaseResponse setMaintain(String authToken, int maintainPeriod, int
             mileageInterval, int currentMileage, String curDateTime) throws ApiException {
         Map<String, String> params = new Hashtable<>();
         params.put("token", authToken);
@@ -168,7 +168,7 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public BaseResponse postThreeStrings(String sdkToken, String vin, String
+    public BaseResponse setInsurance(String sdkToken, String vin, String
             insuranceExpiredDate) throws ApiException {
         Map<String, String> params = new Hashtable<>();
         params.put("token", sdkToken);
@@ -182,7 +182,7 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public BaseResponse postByNameCode(String sdkToken, String vin, int inspectionInterval) throws
+    public BaseResponse setInspection(String sdkToken, String vin, int inspectionInterval) throws
             ApiException {
         Map<String, String> params = new Hashtable<>();
         params.put("token", sdkToken);
@@ -207,7 +207,7 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public BaseResponse fetchByFourStrings(String auth, String cpy, String vin, String
+    public BaseResponse addSubscription(String auth, String cpy, String vin, String
             guestPhone) throws ApiException {
         Map<String, String> params = new Hashtable<>();
         params.put("token", auth);
@@ -222,7 +222,7 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public BaseResponse fetchItem(String auth, int maintainId) throws ApiException {
+    public BaseResponse deleteSubscription(String auth, int maintainId) throws ApiException {
         Map<String, String> params = new Hashtable<>();
         params.put("token", auth);
         params.put("bookId", String.valueOf(maintainId));
@@ -284,7 +284,7 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public DriveHistoryDayListRsp getDriveHistoryDay(String auth, int deviceId, String fromDate,
+    public DriveHistoryDayListRsp getDriveHistoryDayList(String auth, int deviceId, String fromDate,
                                                      String toDate) throws ApiException {
         Map<String, String> params = new Hashtable<>();
         params.put("token", auth);
@@ -298,7 +298,7 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public DriveHistoryMonthListRsp getDriveHistoryMonth(String auth, int deviceId, String
+    public DriveHistoryMonthListRsp getDriveHistoryMonthList(String auth, int deviceId, String
             fromDate, String toDate) throws ApiException {
         Map<String, String> params = new Hashtable<>();
         params.put("token", auth);
@@ -325,7 +325,7 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public BaseResponse postTimedItem(String auth, int deviceId, int onoff, int range) throws
+    public BaseResponse setDefenseConfig(String auth, int deviceId, int onoff, int range) throws
             ApiException {
         Map<String, String> params = new Hashtable<>();
         params.put("token", auth);
@@ -352,7 +352,7 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public BaseResponse fetchTimedRange(String token, int deviceId, String mobileId, int
+    public BaseResponse setInvisibleConfig(String token, int deviceId, String mobileId, int
             invisibleStatus, String invisibleFromDate, String invisibleToDate) throws
             ApiException {
 
@@ -479,7 +479,7 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public BaseResponse postByThreeStrings(String resolution, String appVersion, String
+    public BaseResponse uploadMobileInfo(String resolution, String appVersion, String
             mobileId) throws ApiException {
         Map<String, String> params = new Hashtable<>();
         params.put("mobileModel", DeviceInfo.getModel());
@@ -599,7 +599,7 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public BaseResponse fetchDatedItems(String auth, int deviceId, int maintainStatus, String
+    public BaseResponse setMaintainConfig(String auth, int deviceId, int maintainStatus, String
             maintainFromDate, String maintainToDate) throws
             ApiException {
         Map<String, String> params = new Hashtable<>();
@@ -641,7 +641,7 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public BaseResponse fetchByName(String site, String phone) throws ApiException {
+    public BaseResponse sendFeedback(String site, String phone) throws ApiException {
         Map<String, String> params = new Hashtable<>();
         params.put("content", site);
         params.put("contact", phone);
@@ -651,7 +651,7 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public BaseResponse fetchTimedItem(String id, int mobileType, String token, int appType)
+    public BaseResponse uploadPushToken(String id, int mobileType, String token, int appType)
             throws ApiException {
         Map<String, String> params = new Hashtable<>();
         params.put("mobileId", id);
@@ -683,7 +683,7 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public BaseResponse postWithDetails(String token, int carId, String start, String stop)
+    public BaseResponse deleteDeviceGps(String token, int carId, String start, String stop)
             throws ApiException {
         Map<String, String> params = new Hashtable<>();
         params.put("token", token);
@@ -696,7 +696,7 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public BaseResponse uploadFileFor(String token, String location, File file) throws
+    public BaseResponse uploadImage(String token, String location, File file) throws
             ApiException {
         Map<String, String> params = new Hashtable<>();
         params.put("token", token);
