@@ -45,82 +45,82 @@ import java.util.List;
  */
 public interface ApiService {
     //获取保养项目
-    MaintainItemRsp getMaintainItem(String carBrand, int carModel) throws ApiException;
+    MaintainItemRsp getMaintainItem(String token, int mileage) throws ApiException;
 
     //获取保养设置
-    MaintainConfig getMaintainConfig(String uid, int baseCarCode) throws ApiException;
+    MaintainConfig getMaintainConfig(String token, int deviceId) throws ApiException;
 
     /**
      * Unlike RequestClient, these methods return the response directly and report failure by
      * throwing ApiException. That class defines EXCEPTION_NETWORK (-1) for an unreachable network
      * and EXCEPTION_API (-2) for a parse error.
      */
-    BaseResponse deleteSubscription(String uid, int carBaseCode) throws ApiException;
+    BaseResponse deleteSubscription(String token, int bookId) throws ApiException;
 
     /**
      * pageIndex and pageSize are adjacent ints, so swapping them still compiles; keep the declared
      * order here and in the other paged list calls.
      */
-    BaseResponse setMaintain(String signature, int categoryIndex, int pageIndex, int pageSize, String extra) throws ApiException;
+    BaseResponse setMaintain(String token, int timeInterval, int mileageInterval, int lastMaintainMileage, String lastMaintainDate) throws ApiException;
 
     /**
      * Dates are passed as strings, so nothing here checks their format or that startDate comes
      * before deadline.
      */
-    BaseResponse setMaintainConfig(String arg, int categoryIndex, int carBaseCode, String startDate, String deadline) throws ApiException;
+    BaseResponse setMaintainConfig(String token, int deviceId, int maintainStatus, String maintainFromDate, String maintainToDate) throws ApiException;
 
-    BaseResponse uploadPushToken(String carBaseCode, int categoryType, String baseDate, int months) throws ApiException;
+    BaseResponse uploadPushToken(String mobileId, int pushService, String pushToken, int appType) throws ApiException;
 
     /**
      * Three date strings and two ints are mixed together, and a swap between parameters of the
      * same type compiles silently.
      */
-    BaseResponse setInvisibleConfig(String signature, int carBaseCode, String startDate, int categoryType, String baseDate, String nextDate) throws ApiException;
+    BaseResponse setInvisibleConfig(String token, int deviceId, String mobileId, int invisibleStatus, String invisibleFromDate, String invisibleToDate) throws ApiException;
 
-    BaseResponse sendFeedback(String signature, String name) throws ApiException;
+    BaseResponse sendFeedback(String content, String contact) throws ApiException;
 
-    BaseResponse exitApp(String signature, String model, int carBaseCode) throws ApiException;
+    BaseResponse exitApp(String token, String userName, int carBaseCode) throws ApiException;
 
     //获取汽车OBD信息
-    CarObdRsp getCarObd(String uid, int carBaseCode) throws ApiException;
+    CarObdRsp getCarObd(String token, int deviceId) throws ApiException;
 
-    CarSubInfoRsp getCarSubInfo(String uid) throws ApiException;
+    CarSubInfoRsp getCarSubInfo(String token) throws ApiException;
 
     /**
      * Three ints follow uid, so their order is the only thing telling them apart.
      */
-    BaseResponse setDefenseConfig(String uid, int carBaseCode, int expectedFees, int param) throws ApiException;
+    BaseResponse setDefenseConfig(String token, int deviceId, int defenseStatus, int defenseRadius) throws ApiException;
 
-    BaseResponse setInspection(String carBaseCode, String model, int sku) throws ApiException;
+    BaseResponse setInspection(String token, String lastInspectionDate, int inspectionCycle) throws ApiException;
 
     /**
      * plateNumber and identityCode are both strings; passing them in the wrong order goes
      * unnoticed by the compiler.
      */
-    BaseResponse deleteDeviceGps(String uid, int plateType, String plateNumber, String identityCode) throws ApiException;
+    BaseResponse deleteDeviceGps(String token, int deviceId, String beginDate, String endDate) throws ApiException;
 
     //登录，获取登录用户信息
-    LoginRsp login(String loginPhone, String loginPwd, String loginWay) throws ApiException;
+    LoginRsp login(String user, String password, String mobileId) throws ApiException;
 
     /**
      * Returns the same LoginRsp as login, but takes a phone number and a signature instead of a
      * password.
      */
-    LoginRsp changePassword(String signature, String phoneNumber, String loginWay) throws ApiException;
+    LoginRsp changePassword(String token, String oldPassword, String newPassword) throws ApiException;
 
-    BaseResponse uploadMobileInfo(String nickName, String uid, String signature) throws ApiException;
+    BaseResponse uploadMobileInfo(String resolution, String appVersion, String mobileId) throws ApiException;
 
-    BaseResponse setInsurance(String arg, String loginPwd, String loginWay) throws ApiException;
+    BaseResponse setInsurance(String token, String insuranceBeginDate, String insuranceEndDate) throws ApiException;
 
     //添加预约
     BaseResponse addSubscription(String token, String content, String bookDate, String contact) throws ApiException;
 
     //获取用户详细信息
-    UserInfoRsp getUserInfo(String name) throws ApiException;
+    UserInfoRsp getUserInfo(String token) throws ApiException;
 
     CarBrandListRsp getCarBrandList() throws ApiException;
 
-    CarSeriesListRsp getCarSeriesList(int carBrandCode) throws ApiException;
+    CarSeriesListRsp getCarSeriesList(int carBrandId) throws ApiException;
 
     //获取服务中心信息
     ServiceCenterInfoRsp getServiceCenterInfo() throws ApiException;
@@ -129,79 +129,79 @@ public interface ApiService {
     AboutInfoRsp getAboutInfo() throws ApiException;
 
     //获取隐身设置信息
-    InvisibleConfigRsp getInvisibleConfig(String uid, int identityCode, String imeiNumber) throws ApiException;
+    InvisibleConfigRsp getInvisibleConfig(String token, int deviceId, String mobileId) throws ApiException;
 
     //获取防御设置信息
-    DefenseConfigRsp getDefenseConfig(String signature, int carBaseCode) throws ApiException;
+    DefenseConfigRsp getDefenseConfig(String token, int deviceId) throws ApiException;
 
     //获取推送设置信息
-    PushConfigRsp getPushConfig(String signature) throws ApiException;
+    PushConfigRsp getPushConfig(String token) throws ApiException;
 
-    BookListRsp getBookList(String uid) throws ApiException;
+    BookListRsp getBookList(String token) throws ApiException;
 
     /**
      * The whole alarm list is passed in a single call.
      */
-    BaseResponse saveAlarmSettings(String signature, List<AlarmSetting> alarms) throws ApiException;
+    BaseResponse saveAlarmSettings(String token, List<AlarmSetting> alarms) throws ApiException;
 
     //获取sim卡充值信息
-    SimCharge getSimCharge(String uid, String identityCode) throws ApiException;
+    SimCharge getSimCharge(String token, String phoneNumber) throws ApiException;
 
     //获取设备位置信息
-    DeviceGpsRsp getDeviceGps(String carId, int baseCarCode) throws ApiException;
+    DeviceGpsRsp getDeviceGps(String token, int deviceId) throws ApiException;
 
     //获取设备位置列表
-    DeviceGpsListRsp getDeviceGpsList(String model, int velocityCode, String xval, String yval) throws ApiException;
+    DeviceGpsListRsp getDeviceGpsList(String token, int deviceId, String beginDate, String endDate) throws ApiException;
 
     //获取行驶历史列表
-    DriveHistoryListRsp getDriveHistoryList(String arg, int categoryIndex, int pageIndex, int pageSize) throws ApiException;
+    DriveHistoryListRsp getDriveHistoryList(String token, int deviceId, int offId, int pageSize) throws ApiException;
 
     //获取按天的行驶历史列表
-    DriveHistoryDayListRsp getDriveHistoryDayList(String uid, int categoryNumber, String faultList, String principle) throws ApiException;
+    DriveHistoryDayListRsp getDriveHistoryDayList(String token, int deviceId, String fromDay, String toDay) throws ApiException;
 
     //获取按月的行驶历史列表
-    DriveHistoryMonthListRsp getDriveHistoryMonthList(String year, int categoryNumber, String faultList, String principle) throws ApiException;
+    DriveHistoryMonthListRsp getDriveHistoryMonthList(String token, int deviceId, String fromMonth, String toMonth) throws ApiException;
 
     //故障检测
-    ErrorCheckRsp getErrorCheck(String identityCode) throws ApiException;
+    ErrorCheckRsp getErrorCheck(String token) throws ApiException;
 
     //健康检查
-    HealthCheckRsp getHealthCheck(String identityCode) throws ApiException;
+    HealthCheckRsp getHealthCheck(String token) throws ApiException;
 
     //获取按天的驾驶行为
-    DriveBehaviorDayRsp getDriveBehaviorDay(String arg, int categoryIndex, String price) throws ApiException;
+    DriveBehaviorDayRsp getDriveBehaviorDay(String token, int deviceId, String day) throws ApiException;
 
     //获取按月的驾驶行为
-    DriveBehaviorMonthRsp getDriveBehaviorMonth(String arg, int categoryIndex, String price) throws ApiException;
+    DriveBehaviorMonthRsp getDriveBehaviorMonth(String token, int deviceId, String month) throws ApiException;
 
     //获取新闻列表
-    NewsListRsp getNewsList(String signature, int categoryIndex, int pageIndex, int pageSize) throws ApiException;
+    NewsListRsp getNewsList(String token, int typeId, int offId, int pageSize) throws ApiException;
 
     //获取新闻详情
-    NewsDetailRsp getNewsDetail(String identityCode, int carBaseCode) throws ApiException;
+    NewsDetailRsp getNewsDetail(String token, int newsId) throws ApiException;
 
     //获取新闻类型列表
     NewsTypeListRsp getNewsTypeList() throws ApiException;
 
     //获取超速列表
-    OverSpeedListRsp getOverSpeedList(String signature, int categoryIndex, int pageIndex, int pageSize) throws ApiException;
+    OverSpeedListRsp getOverSpeedList(String token, int deviceId, int offId, int pageSize) throws ApiException;
 
     //获取减速列表
-    SpeedDownListRsp getSpeedDownList(String identityCode, int categoryNumber, int pageIndex, int pageSize) throws ApiException;
+    SpeedDownListRsp getSpeedDownList(String token, int deviceId, int offId, int pageSize) throws ApiException;
 
     //获取加速列表
-    SpeedUpListRsp getSpeedUpList(String signature, int categoryIndex, int pageIndex, int pageSize) throws ApiException;
+    SpeedUpListRsp getSpeedUpList(String token, int deviceId, int offId, int pageSize) throws ApiException;
 
     //获取用户消息列表
-    MessageListRsp getMessageList(String identityCode, int categoryIndex, int pageIndex, int pageSize) throws ApiException;
+    MessageListRsp getMessageList(String token, int messageTypeId, int offId, int pageSize) throws ApiException;
 
     //获取APP版本信息
-    AppVersionRsp getAppVersion(int pageIndex) throws ApiException;
+    AppVersionRsp getAppVersion(int appType) throws ApiException;
 
     /**
      * Takes both the avatar URL and the file to upload.
      */
-    BaseResponse uploadImage(String identityCode, String avatorUrl, File photoFile) throws ApiException;
+    BaseResponse uploadImage(String token, String address, File file) throws ApiException;
 
     //获取省市列表
     ProvinceCityRsp getProvinceCityList() throws ApiException;
@@ -210,6 +210,6 @@ public interface ApiService {
      * Ten parameters, several of them adjacent strings or ints holding amounts and payment
      * choices. A swap compiles, so match the declared order exactly.
      */
-    ChargeOrder createChargeOrder(int categoryIndex, String arg, String price, int carBaseCode, String fees, String sim,
-                                  int payMethod, int paymentChannel, String cardNo, String token) throws ApiException;
+    ChargeOrder createChargeOrder(int goodsId, String address, String phone, int postCode, String name, String message,
+                                  int amount, int payType, String standard, String token) throws ApiException;
 }

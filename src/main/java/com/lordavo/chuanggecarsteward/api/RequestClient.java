@@ -16,143 +16,143 @@ public interface RequestClient {
      * None of these methods returns a value. The result arrives through callback: onSuccess gets
      * the payload and the response, onFail gets the payload and an ApiException.
      */
-    void setMaintain(int command, int categoryCode, int typeCode,
-                              String data, Map payload,
+    void setMaintain(int timeInterval, int mileageInterval, int lastMaintainMileage,
+                              String lastMaintainDate, Map payload,
                               ResponseCallback callback);
 
     /**
      * payload is a raw Map, so its key and value types are not checked at compile time. Callers
      * and callbacks must agree on them.
      */
-    void getDriveHistoryList(int command, int categoryCode, int typeCode,
+    void getDriveHistoryList(int deviceId, int offId, int pageSize,
                       Map payload, ResponseCallback callback);
 
-    void setMaintainConfig(int command, int subCode, String argName,
-                               String argValue, Map payload,
+    void setMaintainConfig(int deviceId, int maintainStatus, String maintainFromDate,
+                               String maintainToDate, Map payload,
                                ResponseCallback callback);
 
-    void setInvisibleConfig(int command, String nameParam, int intParamA,
-                      String strParamB, String strParamC, Map payload,
+    void setInvisibleConfig(int deviceId, String mobileId, int invisibleStatus,
+                      String invisibleFromDate, String invisibleToDate, Map payload,
                       ResponseCallback callback);
 
-    void createChargeOrder(int command, String param1, String param2,
-                         int intParam1, String strParam1, String strParam2,
-                         int intParam2, int intParam3, String strParam3,
+    void createChargeOrder(int goodsId, String address, String phone,
+                         int postCode, String name, String message,
+                         int amount, int payType, String standard,
                          Map payload, ResponseCallback callback);
 
-    void getDeviceGpsList(int command, String signature, String arg1,
+    void getDeviceGpsList(int deviceId, String beginDate, String endDate,
                           Map payload, ResponseCallback callback);
 
-    void getInvisibleConfig(int command, String name, Map payload,
+    void getInvisibleConfig(int deviceId, String mobileId, Map payload,
                        ResponseCallback callback);
 
-    void deleteSubscription(int command, Map payload, ResponseCallback callback);
+    void deleteSubscription(int bookId, Map payload, ResponseCallback callback);
 
     /**
      * The overloads without a leading command take a signature string first.
      */
-    void uploadPushToken(String signature, int option, String name,
-                           int index, Map payload, ResponseCallback callback);
+    void uploadPushToken(String mobileId, int pushService, String pushToken,
+                           int appType, Map payload, ResponseCallback callback);
 
-    void exitApp(String signature, int option, Map payload,
+    void exitApp(String userName, int option, Map payload,
                           ResponseCallback callback);
 
     //文件上传请求
-    void uploadImage(String path, File file, Map payload, ResponseCallback callback);
+    void uploadImage(String address, File file, Map payload, ResponseCallback callback);
 
-    void userLogin(String signature, String arg1, String arg2, Map payload,
+    void userLogin(String user, String password, String mobileId, Map payload,
                                  ResponseCallback callback);
 
-    void changePassword(String signature, String arg1, Map payload,
+    void changePassword(String oldPassword, String newPassword, Map payload,
                            ResponseCallback callback);
 
     /**
      * This call carries no command and no signature; only argName tells it apart.
      */
-    void getSimCharge(String argName, Map payload, ResponseCallback callback);
+    void getSimCharge(String phoneNumber, Map payload, ResponseCallback callback);
 
     //上传报警设置，带报警设置参数列表
     void setPushConfig(List<AlarmSetting> settings, Map payload, ResponseCallback callback);
 
     void getUserInfo(Map payload, ResponseCallback callback);
 
-    void setDefenseConfig(int command, int categoryCode, int typeCode,
+    void setDefenseConfig(int deviceId, int defenseStatus, int defenseRadius,
                    Map payload, ResponseCallback callback);
 
-    void getDriveHistoryDayList(int command, String signature, String arg1,
+    void getDriveHistoryDayList(int deviceId, String fromDay, String toDay,
                        Map payload, ResponseCallback callback);
 
-    void getDriveBehaviorDay(int command, String name, Map payload,
+    void getDriveBehaviorDay(int deviceId, String day, Map payload,
                     ResponseCallback callback);
 
-    void getMaintainItems(int command, Map payload, ResponseCallback callback);
+    void getMaintainItems(int mileage, Map payload, ResponseCallback callback);
 
-    void setInspection(String signature, int option, Map payload,
+    void setInspection(String lastInspectionDate, int inspectionCycle, Map payload,
                        ResponseCallback callback);
 
-    void addSubscription(String signature, String arg1, String arg2,
+    void addSubscription(String content, String bookDate, String contact,
                               Map payload, ResponseCallback callback);
 
-    void setInsurance(String signature, String arg1, Map payload,
+    void setInsurance(String insuranceBeginDate, String insuranceEndDate, Map payload,
                         ResponseCallback callback);
 
     void getBookList(Map payload, ResponseCallback callback);
 
-    void getMessageList(int command, int categoryCode, int typeCode,
+    void getMessageList(int messageTypeId, int offId, int pageSize,
                   Map payload, ResponseCallback callback);
 
-    void getDriveHistoryMonthList(int command, String signature, String arg1,
+    void getDriveHistoryMonthList(int deviceId, String fromMonth, String toMonth,
                       Map payload, ResponseCallback callback);
 
-    void getDriveBehaviorMonth(int command, String name, Map payload,
+    void getDriveBehaviorMonth(int deviceId, String month, Map payload,
                    ResponseCallback callback);
 
-    void getDeviceGps(int command, Map payload, ResponseCallback callback);
+    void getDeviceGps(int deviceId, Map payload, ResponseCallback callback);
 
-    void uploadMobileInfo(String signature, String arg1, String arg2,
+    void uploadMobileInfo(String resolution, String appVersion, String mobileId,
                              Map payload, ResponseCallback callback);
 
-    void sendFeedback(String signature, String arg1, Map payload,
+    void sendFeedback(String content, String contact, Map payload,
                        ResponseCallback callback);
 
     void getPushConfig(Map payload, ResponseCallback callback);
 
-    void getNewsList(int command, int categoryCode, int typeCode,
+    void getNewsList(int typeId, int offId, int pageSize,
                      Map payload, ResponseCallback callback);
 
-    void deleteDeviceGps(int command, String signature, String arg1,
+    void deleteDeviceGps(int deviceId, String beginDate, String endDate,
                          Map payload, ResponseCallback callback);
 
-    void getDefenseConfig(int command, Map payload, ResponseCallback callback);
+    void getDefenseConfig(int deviceId, Map payload, ResponseCallback callback);
 
     void getHealthCheck(Map payload, ResponseCallback callback);
 
-    void getOverSpeedList(int command, int categoryCode, int typeCode,
+    void getOverSpeedList(int deviceId, int offId, int pageSize,
                     Map payload, ResponseCallback callback);
 
-    void getNewsDetail(int command, Map payload, ResponseCallback callback);
+    void getNewsDetail(int newsId, Map payload, ResponseCallback callback);
 
     void getErrorCheck(Map payload, ResponseCallback callback);
 
-    void getSpeedDownList(int command, int categoryCode, int typeCode,
+    void getSpeedDownList(int deviceId, int offId, int pageSize,
                     Map payload, ResponseCallback callback);
 
-    void getAppVersion(int command, Map payload, ResponseCallback callback);
+    void getAppVersion(int appType, Map payload, ResponseCallback callback);
 
     void getNewsTypes(Map payload, ResponseCallback callback);
 
-    void getSpeedUpList(int command, int categoryCode, int typeCode,
+    void getSpeedUpList(int deviceId, int offId, int pageSize,
                     Map payload, ResponseCallback callback);
 
-    void getCarObd(int command, Map payload, ResponseCallback callback);
+    void getCarObd(int deviceId, Map payload, ResponseCallback callback);
 
     void getCarSubInfo(Map payload, ResponseCallback callback);
 
-    void getMaintainConfig(int command, Map payload, ResponseCallback callback);
+    void getMaintainConfig(int deviceId, Map payload, ResponseCallback callback);
 
     void getProvinceCityList(Map payload, ResponseCallback callback);
 
-    void getCarSeriesList(int command, Map payload, ResponseCallback callback);
+    void getCarSeriesList(int carBrandId, Map payload, ResponseCallback callback);
 
     void getServiceCenterInfo(Map payload, ResponseCallback callback);
 

@@ -133,12 +133,12 @@ public class AsyncApiClient implements RequestClient {
      * Sends the current token, then clears it once the server call returns without throwing.
      */
     @Override
-    public void exitApp(final String name, final int code, final Map params, final ResponseCallback callback) {
+    public void exitApp(final String userName, final int code, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    BaseResponse response = api.exitApp(token, name, code);
+                    BaseResponse response = api.exitApp(token, userName, code);
                     // 请求成功后清除当前 token
                     token = null;
                     // The token is cleared before the result is posted and even when callback is
@@ -159,14 +159,14 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void getDriveHistoryList(final int id, final int size, final int tp, final Map params, final ResponseCallback callback) {
+    public void getDriveHistoryList(final int deviceId, final int offId, final int pageSize, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
                     // The token is read here at run time. A request queued behind a login
                     // therefore uses whatever token the login has stored by the time this runs.
-                    DriveHistoryListRsp response = api.getDriveHistoryList(token, id, size, tp);
+                    DriveHistoryListRsp response = api.getDriveHistoryList(token, deviceId, offId, pageSize);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -184,12 +184,12 @@ public class AsyncApiClient implements RequestClient {
      * to the server, while params is only echoed back to the callback.
      */
     @Override
-    public void setMaintain(final int page, final int size, final int tp, final String callback_args, final Map params, final ResponseCallback callback) {
+    public void setMaintain(final int timeInterval, final int mileageInterval, final int lastMaintainMileage, final String lastMaintainDate, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    BaseResponse response = api.setMaintain(token, page, size, tp, callback_args);
+                    BaseResponse response = api.setMaintain(token, timeInterval, mileageInterval, lastMaintainMileage, lastMaintainDate);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -202,12 +202,12 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void deleteSubscription(final int id, final Map params, final ResponseCallback callback) {
+    public void deleteSubscription(final int bookId, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    BaseResponse response = api.deleteSubscription(token, id);
+                    BaseResponse response = api.deleteSubscription(token, bookId);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -242,13 +242,13 @@ public class AsyncApiClient implements RequestClient {
      * one.
      */
     @Override
-    public void userLogin(final String phone, final String password, final String safeCode,
+    public void userLogin(final String user, final String password, final String mobileId,
                                         final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    LoginRsp response = api.login(phone, password, safeCode);
+                    LoginRsp response = api.login(user, password, mobileId);
                     // 保存登录返回的 token
                     token = response.getToken();
                     // The token is stored before the result is posted, so requests issued from
@@ -270,13 +270,13 @@ public class AsyncApiClient implements RequestClient {
      * the returned LoginRsp.
      */
     @Override
-    public void changePassword(final String phone, final String safeCode,
+    public void changePassword(final String oldPassword, final String newPassword,
                                   final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    LoginRsp response = api.changePassword(token, phone, safeCode);
+                    LoginRsp response = api.changePassword(token, oldPassword, newPassword);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -289,13 +289,13 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void setInsurance(final String key, final String value,
+    public void setInsurance(final String insuranceBeginDate, final String insuranceEndDate,
                                final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    BaseResponse response = api.setInsurance(token, key, value);
+                    BaseResponse response = api.setInsurance(token, insuranceBeginDate, insuranceEndDate);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -308,12 +308,12 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void setInspection(final String name, final int code, final Map params, final ResponseCallback callback) {
+    public void setInspection(final String lastInspectionDate, final int inspectionCycle, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    BaseResponse response = api.setInspection(token, name, code);
+                    BaseResponse response = api.setInspection(token, lastInspectionDate, inspectionCycle);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -347,13 +347,13 @@ public class AsyncApiClient implements RequestClient {
      * Sends user_id, txt_draw and hour with the token and returns a DriveHistoryDayListRsp.
      */
     @Override
-    public void getDriveHistoryDayList(final int user_id,final String txt_draw, final String hour,
+    public void getDriveHistoryDayList(final int deviceId,final String fromDay, final String toDay,
                               final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    DriveHistoryDayListRsp response = api.getDriveHistoryDayList(token,user_id,txt_draw,hour);
+                    DriveHistoryDayListRsp response = api.getDriveHistoryDayList(token,deviceId,fromDay,toDay);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -366,13 +366,13 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void setDefenseConfig(final int user_id, final int year, final int month,
+    public void setDefenseConfig(final int deviceId, final int defenseStatus, final int defenseRadius,
                               final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    BaseResponse response = api.setDefenseConfig(token, user_id, year, month);
+                    BaseResponse response = api.setDefenseConfig(token, deviceId, defenseStatus, defenseRadius);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -385,12 +385,12 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void getMaintainItems(final int bookId, final Map params, final ResponseCallback callback) {
+    public void getMaintainItems(final int mileage, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    MaintainItemRsp response = api.getMaintainItem(token,bookId);
+                    MaintainItemRsp response = api.getMaintainItem(token,mileage);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -403,12 +403,12 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void addSubscription(final String book_id, final String txt_draw, final String hour, final Map params, final ResponseCallback callback) {
+    public void addSubscription(final String content, final String bookDate, final String contact, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    BaseResponse response = api.addSubscription(token, book_id,txt_draw,hour);
+                    BaseResponse response = api.addSubscription(token, content,bookDate,contact);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -424,12 +424,12 @@ public class AsyncApiClient implements RequestClient {
      * Sends book_id with the token and returns a DeviceGpsRsp.
      */
     @Override
-    public void getDeviceGps(final int book_id, final Map params, final ResponseCallback callback) {
+    public void getDeviceGps(final int deviceId, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    DeviceGpsRsp response = api.getDeviceGps(token, book_id);
+                    DeviceGpsRsp response = api.getDeviceGps(token, deviceId);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -442,12 +442,12 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void getDeviceGpsList(final int book_id, final String start, final String end, final Map params, final ResponseCallback callback) {
+    public void getDeviceGpsList(final int deviceId, final String beginDate, final String endDate, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    DeviceGpsListRsp response = api.getDeviceGpsList(token, book_id,start,end);
+                    DeviceGpsListRsp response = api.getDeviceGpsList(token, deviceId,beginDate,endDate);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -460,12 +460,12 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void getDriveHistoryMonthList(final int user_id, final String year, final String month, final Map params, final ResponseCallback callback) {
+    public void getDriveHistoryMonthList(final int deviceId, final String fromMonth, final String toMonth, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    DriveHistoryMonthListRsp response = api.getDriveHistoryMonthList(token, user_id,year,month);
+                    DriveHistoryMonthListRsp response = api.getDriveHistoryMonthList(token, deviceId,fromMonth,toMonth);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -481,12 +481,12 @@ public class AsyncApiClient implements RequestClient {
      * Sends book_id with the token and returns a DefenseConfigRsp.
      */
     @Override
-    public void getDefenseConfig(final int book_id, final Map params, final ResponseCallback callback) {
+    public void getDefenseConfig(final int deviceId, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    DefenseConfigRsp response = api.getDefenseConfig(token, book_id);
+                    DefenseConfigRsp response = api.getDefenseConfig(token, deviceId);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -499,12 +499,12 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void getInvisibleConfig(final int user_id, final String device_id,final Map params, final ResponseCallback callback) {
+    public void getInvisibleConfig(final int deviceId, final String mobileId,final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    InvisibleConfigRsp response = api.getInvisibleConfig(token, user_id, device_id);
+                    InvisibleConfigRsp response = api.getInvisibleConfig(token, deviceId, mobileId);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -517,13 +517,13 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void setInvisibleConfig(final int user_id, final String first, final int number, final String second,
-                                     final String third, final Map params, final ResponseCallback callback) {
+    public void setInvisibleConfig(final int deviceId, final String mobileId, final int invisibleStatus, final String invisibleFromDate,
+                                     final String invisibleToDate, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    BaseResponse response = api.setInvisibleConfig(token, user_id, first, number, second, third);
+                    BaseResponse response = api.setInvisibleConfig(token, deviceId, mobileId, invisibleStatus, invisibleFromDate, invisibleToDate);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -536,12 +536,12 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void getSimCharge(final String user_id,final Map params, final ResponseCallback callback) {
+    public void getSimCharge(final String phoneNumber,final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    SimCharge response = api.getSimCharge(token, user_id);
+                    SimCharge response = api.getSimCharge(token, phoneNumber);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -558,14 +558,14 @@ public class AsyncApiClient implements RequestClient {
      * money and pay_type are passed through as given.
      */
     @Override
-    public void createChargeOrder(final int user_id, final String device_id, final String type, final int flow_type,
-                                final String flow_name, final String phone, final int money
-                                , final int pay_type, final String iccid, final Map params, final ResponseCallback callback) {
+    public void createChargeOrder(final int goodsId, final String address, final String phone, final int postCode,
+                                final String name, final String message, final int amount
+                                , final int payType, final String standard, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    ChargeOrder response = api.createChargeOrder(user_id, device_id, type, flow_type, flow_name, phone, money, pay_type, iccid, token);
+                    ChargeOrder response = api.createChargeOrder(goodsId, address, phone, postCode, name, message, amount, payType, standard, token);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -614,12 +614,12 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void getOverSpeedList(final int user_id, final int year, final int month, final Map params, final ResponseCallback callback) {
+    public void getOverSpeedList(final int deviceId, final int offId, final int pageSize, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    OverSpeedListRsp response = api.getOverSpeedList(token, user_id, year, month);
+                    OverSpeedListRsp response = api.getOverSpeedList(token, deviceId, offId, pageSize);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -632,12 +632,12 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void getMaintainConfig(final int book_id, final Map params, final ResponseCallback callback) {
+    public void getMaintainConfig(final int deviceId, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    MaintainConfig response = api.getMaintainConfig(token, book_id);
+                    MaintainConfig response = api.getMaintainConfig(token, deviceId);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -672,12 +672,12 @@ public class AsyncApiClient implements RequestClient {
      * This call sends no token, so it works before login.
      */
     @Override
-    public void sendFeedback(final String body, final String to, final Map params, final ResponseCallback callback) {
+    public void sendFeedback(final String content, final String contact, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    BaseResponse response = api.sendFeedback(body, to);
+                    BaseResponse response = api.sendFeedback(content, contact);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -693,13 +693,13 @@ public class AsyncApiClient implements RequestClient {
      * This call sends no token, so it works before login.
      */
     @Override
-    public void uploadMobileInfo(final String first, final String second, final String third,
+    public void uploadMobileInfo(final String resolution, final String appVersion, final String mobileId,
                                     final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    BaseResponse response = api.uploadMobileInfo(first, second, third);
+                    BaseResponse response = api.uploadMobileInfo(resolution, appVersion, mobileId);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -730,12 +730,12 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void getSpeedUpList(final int user_id, final int year, final int month, final Map params, final ResponseCallback callback) {
+    public void getSpeedUpList(final int deviceId, final int offId, final int pageSize, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    SpeedUpListRsp response = api.getSpeedUpList(token,user_id,year,month);
+                    SpeedUpListRsp response = api.getSpeedUpList(token,deviceId,offId,pageSize);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -748,12 +748,12 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void getCarObd(final int user_id, final Map params, final ResponseCallback callback) {
+    public void getCarObd(final int deviceId, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    CarObdRsp response = api.getCarObd(token, user_id);
+                    CarObdRsp response = api.getCarObd(token, deviceId);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -766,12 +766,12 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void getMessageList(final int user_id, final int page, final int limit, final Map params, final ResponseCallback callback) {
+    public void getMessageList(final int messageTypeId, final int offId, final int pageSize, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    MessageListRsp response = api.getMessageList(token, user_id,page,limit);
+                    MessageListRsp response = api.getMessageList(token, messageTypeId,offId,pageSize);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -805,12 +805,12 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void getSpeedDownList(final int type, final int page, final int limit, final Map params, final ResponseCallback callback) {
+    public void getSpeedDownList(final int deviceId, final int offId, final int pageSize, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    SpeedDownListRsp response = api.getSpeedDownList(token, type, page, limit);
+                    SpeedDownListRsp response = api.getSpeedDownList(token, deviceId, offId, pageSize);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -823,12 +823,12 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void getNewsList(final int type, final int page, final int limit, final Map params, final ResponseCallback callback) {
+    public void getNewsList(final int typeId, final int offId, final int pageSize, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    NewsListRsp response = api.getNewsList(token, type, page, limit);
+                    NewsListRsp response = api.getNewsList(token, typeId, offId, pageSize);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -844,12 +844,12 @@ public class AsyncApiClient implements RequestClient {
      * Sends bookId without the token and returns an AppVersionRsp.
      */
     @Override
-    public void getAppVersion(final int bookId, final Map params, final ResponseCallback callback) {
+    public void getAppVersion(final int appType, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    AppVersionRsp response = api.getAppVersion(bookId);
+                    AppVersionRsp response = api.getAppVersion(appType);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -862,12 +862,12 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void getNewsDetail(final int article_id, final Map params, final ResponseCallback callback) {
+    public void getNewsDetail(final int newsId, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    NewsDetailRsp response = api.getNewsDetail(token, article_id);
+                    NewsDetailRsp response = api.getNewsDetail(token, newsId);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -881,13 +881,13 @@ public class AsyncApiClient implements RequestClient {
 
 
     @Override
-    public void deleteDeviceGps(final int bookId, final String userToken,
-                                final String type,final Map params, final ResponseCallback callback) {
+    public void deleteDeviceGps(final int deviceId, final String beginDate,
+                                final String endDate,final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    BaseResponse response = api.deleteDeviceGps(token,bookId,userToken,type);
+                    BaseResponse response = api.deleteDeviceGps(token,deviceId,beginDate,endDate);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -899,13 +899,13 @@ public class AsyncApiClient implements RequestClient {
         });
     }
     @Override
-    public void getDriveBehaviorDay(final int begin, final String year_month,
+    public void getDriveBehaviorDay(final int deviceId, final String day,
                            final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    DriveBehaviorDayRsp response = api.getDriveBehaviorDay(token,begin,year_month);
+                    DriveBehaviorDayRsp response = api.getDriveBehaviorDay(token,deviceId,day);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -918,13 +918,13 @@ public class AsyncApiClient implements RequestClient {
     }
 
     @Override
-    public void getDriveBehaviorMonth(final int begin, final String year_month,
+    public void getDriveBehaviorMonth(final int deviceId, final String month,
                            final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    DriveBehaviorMonthRsp response = api.getDriveBehaviorMonth(token, begin,year_month);
+                    DriveBehaviorMonthRsp response = api.getDriveBehaviorMonth(token, deviceId,month);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -937,13 +937,13 @@ public class AsyncApiClient implements RequestClient {
     }
 
      @Override
-    public void setMaintainConfig(final int user_id, final int page, final String begin,
-                                        final String end, final Map params, final ResponseCallback callback) {
+    public void setMaintainConfig(final int deviceId, final int maintainStatus, final String maintainFromDate,
+                                        final String maintainToDate, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    BaseResponse response = api.setMaintainConfig(token, user_id, page,begin,end);
+                    BaseResponse response = api.setMaintainConfig(token, deviceId, maintainStatus,maintainFromDate,maintainToDate);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -1022,13 +1022,13 @@ public class AsyncApiClient implements RequestClient {
      * Sends user_id as a String and iccid as an int, with no token.
      */
     @Override
-    public void uploadPushToken(final String user_id, final int book_id, final String device_id, final int iccid,
+    public void uploadPushToken(final String mobileId, final int pushService, final String pushToken, final int appType,
                                   final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    BaseResponse response = api.uploadPushToken(user_id, book_id, device_id, iccid);
+                    BaseResponse response = api.uploadPushToken(mobileId, pushService, pushToken, appType);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -1065,12 +1065,12 @@ public class AsyncApiClient implements RequestClient {
      * Sends book_id without the token and returns a CarSeriesListRsp.
      */
     @Override
-    public void getCarSeriesList(final int book_id, final Map params, final ResponseCallback callback) {
+    public void getCarSeriesList(final int carBrandId, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    CarSeriesListRsp response = api.getCarSeriesList(book_id);
+                    CarSeriesListRsp response = api.getCarSeriesList(carBrandId);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -1087,12 +1087,12 @@ public class AsyncApiClient implements RequestClient {
      * Callers should leave the list unchanged until the callback runs.
      */
     @Override
-    public void setPushConfig(final List<AlarmSetting> list, final Map params, final ResponseCallback callback) {
+    public void setPushConfig(final List<AlarmSetting> settings, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    BaseResponse response = api.saveAlarmSettings(token, list);
+                    BaseResponse response = api.saveAlarmSettings(token, settings);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }
@@ -1110,13 +1110,13 @@ public class AsyncApiClient implements RequestClient {
      * an ApiException.
      */
     @Override
-    public void uploadImage(final String msg, final File file,
+    public void uploadImage(final String address, final File file,
                            final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    BaseResponse response = api.uploadImage(token,msg,file);
+                    BaseResponse response = api.uploadImage(token,address,file);
                     if (callback != null) {
                         dispatchSuccess(response, params, callback);
                     }

@@ -121,7 +121,7 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public BaseResponse exitApp(String auth, String phone, int mobileCode) throws
+    public BaseResponse exitApp(String auth, String userName, int mobileCode) throws
             ApiException {
         BaseResponse response = new Gson().fromJson("", BaseResponse.class);
         return response;
@@ -153,14 +153,14 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public BaseResponse setMaintain(String authToken, int maintainPeriod, int
-            mileageInterval, int currentMileage, String curDateTime) throws ApiException {
+    public BaseResponse setMaintain(String authToken, int timeInterval, int
+            mileageInterval, int lastMaintainMileage, String lastMaintainDate) throws ApiException {
         Map<String, String> params = new Hashtable<>();
         params.put("token", authToken);
-        params.put("timeInterval", String.valueOf(maintainPeriod));
+        params.put("timeInterval", String.valueOf(timeInterval));
         params.put("mileageInterval", String.valueOf(mileageInterval));
-        params.put("lastMaintainMileage", String.valueOf(currentMileage));
-        params.put("lastMaintainDate", curDateTime);
+        params.put("lastMaintainMileage", String.valueOf(lastMaintainMileage));
+        params.put("lastMaintainDate", lastMaintainDate);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/UpdateMaintain";
         JSONObject json = requestJson(url, params);
         BaseResponse model = new Gson().fromJson(json.toString(), BaseResponse.class);
@@ -168,12 +168,12 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public BaseResponse setInsurance(String sdkToken, String vin, String
-            insuranceExpiredDate) throws ApiException {
+    public BaseResponse setInsurance(String token, String insuranceBeginDate, String
+            insuranceEndDate) throws ApiException {
         Map<String, String> params = new Hashtable<>();
-        params.put("token", sdkToken);
-        params.put("insuranceBeginDate", vin);
-        params.put("insuranceEndDate", insuranceExpiredDate);
+        params.put("token", token);
+        params.put("insuranceBeginDate", insuranceBeginDate);
+        params.put("insuranceEndDate", insuranceEndDate);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/UpdateAutoInsurance";
         JSONObject json = requestJson(url, params);
         BaseResponse model = new Gson().fromJson(json.toString(), BaseResponse.class);
@@ -182,12 +182,12 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public BaseResponse setInspection(String sdkToken, String vin, int inspectionInterval) throws
+    public BaseResponse setInspection(String token, String lastInspectionDate, int inspectionCycle) throws
             ApiException {
         Map<String, String> params = new Hashtable<>();
-        params.put("token", sdkToken);
-        params.put("lastYearlyInspectionDate", vin);
-        params.put("yearlyInspectionCycle", String.valueOf(inspectionInterval));
+        params.put("token", token);
+        params.put("lastYearlyInspectionDate", lastInspectionDate);
+        params.put("yearlyInspectionCycle", String.valueOf(inspectionCycle));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/UpdateYearlyInspection";
         JSONObject json = requestJson(url, params);
         BaseResponse model = new Gson().fromJson(json.toString(), BaseResponse.class);
@@ -207,13 +207,13 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public BaseResponse addSubscription(String auth, String cpy, String vin, String
-            guestPhone) throws ApiException {
+    public BaseResponse addSubscription(String auth, String content, String bookDate, String
+            contact) throws ApiException {
         Map<String, String> params = new Hashtable<>();
         params.put("token", auth);
-        params.put("content", cpy);
-        params.put("bookDate", vin);
-        params.put("contact", guestPhone);
+        params.put("content", content);
+        params.put("bookDate", bookDate);
+        params.put("contact", contact);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/AddBook";
         JSONObject json = requestJson(url, params);
         BaseResponse model = new Gson().fromJson(json.toString(), BaseResponse.class);
@@ -222,10 +222,10 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public BaseResponse deleteSubscription(String auth, int maintainId) throws ApiException {
+    public BaseResponse deleteSubscription(String auth, int bookId) throws ApiException {
         Map<String, String> params = new Hashtable<>();
         params.put("token", auth);
-        params.put("bookId", String.valueOf(maintainId));
+        params.put("bookId", String.valueOf(bookId));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/DeleteBook";
         JSONObject json = requestJson(url, params);
         BaseResponse model = new Gson().fromJson(json.toString(), BaseResponse.class);
@@ -325,13 +325,13 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public BaseResponse setDefenseConfig(String auth, int deviceId, int onoff, int range) throws
+    public BaseResponse setDefenseConfig(String auth, int deviceId, int defenseStatus, int defenseRadius) throws
             ApiException {
         Map<String, String> params = new Hashtable<>();
         params.put("token", auth);
         params.put("deviceId", String.valueOf(deviceId));
-        params.put("defenseStatus", String.valueOf(onoff));
-        params.put("defenseRadius", String.valueOf(range));
+        params.put("defenseStatus", String.valueOf(defenseStatus));
+        params.put("defenseRadius", String.valueOf(defenseRadius));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/SetDeviceDefenseConfig";
         JSONObject json = requestJson(url, params);
         BaseResponse rsp = new Gson().fromJson(json.toString(), BaseResponse.class);
@@ -419,13 +419,13 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public MessageListRsp getMessageList(String auth, int messageTypeId, int sessionOffset, int
-            sessionBreadth) throws ApiException {
+    public MessageListRsp getMessageList(String auth, int messageTypeId, int offId, int
+            pageSize) throws ApiException {
         Map<String, String> params = new Hashtable<>();
         params.put("token", auth);
         params.put("type", String.valueOf(messageTypeId));
-        params.put("offId", String.valueOf(sessionOffset));
-        params.put("pageSize", String.valueOf(sessionBreadth));
+        params.put("offId", String.valueOf(offId));
+        params.put("pageSize", String.valueOf(pageSize));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetMessageList";
         JSONObject json = requestJson(url, params);
         MessageListRsp rsp = new Gson().fromJson(json.toString(), MessageListRsp.class);
@@ -444,13 +444,13 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public NewsListRsp getNewsList(String auth, int messageTypeId, int sessionOffset, int
-            sessionBreadth) throws ApiException {
+    public NewsListRsp getNewsList(String auth, int typeId, int offId, int
+            pageSize) throws ApiException {
         Map<String, String> params = new Hashtable<>();
         params.put("token", auth);
-        params.put("type", String.valueOf(messageTypeId));
-        params.put("offId", String.valueOf(sessionOffset));
-        params.put("pageSize", String.valueOf(sessionBreadth));
+        params.put("type", String.valueOf(typeId));
+        params.put("offId", String.valueOf(offId));
+        params.put("pageSize", String.valueOf(pageSize));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetNewsList";
         JSONObject json = requestJson(url, params);
         NewsListRsp rsp = new Gson().fromJson(json.toString(), NewsListRsp.class);
@@ -458,10 +458,10 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public NewsDetailRsp getNewsDetail(String auth, int messageId) throws ApiException {
+    public NewsDetailRsp getNewsDetail(String auth, int newsId) throws ApiException {
         Map<String, String> params = new Hashtable<>();
         params.put("token", auth);
-        params.put("newsId", String.valueOf(messageId));
+        params.put("newsId", String.valueOf(newsId));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetNewsDetail";
         JSONObject json = requestJson(url, params);
         NewsDetailRsp rsp = new Gson().fromJson(json.toString(), NewsDetailRsp.class);
@@ -497,10 +497,10 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public CarObdRsp getCarObd(String auth, int carId) throws ApiException {
+    public CarObdRsp getCarObd(String auth, int deviceId) throws ApiException {
         Map<String, String> params = new Hashtable<>();
         params.put("token", auth);
-        params.put("deviceId", String.valueOf(carId));
+        params.put("deviceId", String.valueOf(deviceId));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetCarObd";
         JSONObject json = requestJson(url, params);
         CarObdRsp rsp = new Gson().fromJson(json.toString(), CarObdRsp.class);
@@ -519,11 +519,11 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public DriveBehaviorDayRsp getDriveBehaviorDay(String auth, int carId, String day) throws
+    public DriveBehaviorDayRsp getDriveBehaviorDay(String auth, int deviceId, String day) throws
             ApiException {
         Map<String, String> params = new Hashtable<>();
         params.put("token", auth);
-        params.put("deviceId", String.valueOf(carId));
+        params.put("deviceId", String.valueOf(deviceId));
         params.put("day", day);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetDriveHistoryDay";
         JSONObject json = requestJson(url, params);
@@ -532,11 +532,11 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public DriveBehaviorMonthRsp getDriveBehaviorMonth(String auth, int carId, String month)
+    public DriveBehaviorMonthRsp getDriveBehaviorMonth(String auth, int deviceId, String month)
             throws ApiException {
         Map<String, String> params = new Hashtable<>();
         params.put("token", auth);
-        params.put("deviceId", String.valueOf(carId));
+        params.put("deviceId", String.valueOf(deviceId));
         params.put("month", month);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetDriveHistoryMonth";
         JSONObject json = requestJson(url, params);
@@ -545,13 +545,13 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public OverSpeedListRsp getOverSpeedList(String auth, int carId, int sessionOffset, int
-            sessionBreadth) throws ApiException {
+    public OverSpeedListRsp getOverSpeedList(String auth, int deviceId, int offId, int
+            pageSize) throws ApiException {
         Map<String, String> params = new Hashtable<>();
         params.put("token", auth);
-        params.put("deviceId", String.valueOf(carId));
-        params.put("offId", String.valueOf(sessionOffset));
-        params.put("pageSize", String.valueOf(sessionBreadth));
+        params.put("deviceId", String.valueOf(deviceId));
+        params.put("offId", String.valueOf(offId));
+        params.put("pageSize", String.valueOf(pageSize));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetAlarmOverSpeedList";
         JSONObject json = requestJson(url, params);
         OverSpeedListRsp rsp = new Gson().fromJson(json.toString(), OverSpeedListRsp.class);
@@ -559,13 +559,13 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public SpeedDownListRsp getSpeedDownList(String auth, int carId, int sessionOffset, int
-            sessionBreadth) throws ApiException {
+    public SpeedDownListRsp getSpeedDownList(String auth, int deviceId, int offId, int
+            pageSize) throws ApiException {
         Map<String, String> params = new Hashtable<>();
         params.put("token", auth);
-        params.put("deviceId", String.valueOf(carId));
-        params.put("offId", String.valueOf(sessionOffset));
-        params.put("pageSize", String.valueOf(sessionBreadth));
+        params.put("deviceId", String.valueOf(deviceId));
+        params.put("offId", String.valueOf(offId));
+        params.put("pageSize", String.valueOf(pageSize));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetAlarmSpeedDownList";
         JSONObject json = requestJson(url, params);
         SpeedDownListRsp rsp = new Gson().fromJson(json.toString(), SpeedDownListRsp.class);
@@ -573,13 +573,13 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public SpeedUpListRsp getSpeedUpList(String auth, int carId, int sessionOffset, int
-            sessionBreadth) throws ApiException {
+    public SpeedUpListRsp getSpeedUpList(String auth, int deviceId, int offId, int
+            pageSize) throws ApiException {
         Map<String, String> params = new Hashtable<>();
         params.put("token", auth);
-        params.put("deviceId", String.valueOf(carId));
-        params.put("offId", String.valueOf(sessionOffset));
-        params.put("pageSize", String.valueOf(sessionBreadth));
+        params.put("deviceId", String.valueOf(deviceId));
+        params.put("offId", String.valueOf(offId));
+        params.put("pageSize", String.valueOf(pageSize));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetAlarmSpeedUpList";
         JSONObject json = requestJson(url, params);
         SpeedUpListRsp rsp = new Gson().fromJson(json.toString(), SpeedUpListRsp.class);
@@ -587,11 +587,11 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public MaintainConfig getMaintainConfig(final String token, final int carId) throws
+    public MaintainConfig getMaintainConfig(final String token, final int deviceId) throws
             ApiException {
         Map<String, String> params = new Hashtable<>();
         params.put("token", token);
-        params.put("deviceId", String.valueOf(carId));
+        params.put("deviceId", String.valueOf(deviceId));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetMaintainConfig";
         JSONObject json = requestJson(url, params);
         MaintainConfig info = new Gson().fromJson(json.toString(), MaintainConfig.class);
@@ -641,22 +641,22 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public BaseResponse sendFeedback(String site, String phone) throws ApiException {
+    public BaseResponse sendFeedback(String content, String contact) throws ApiException {
         Map<String, String> params = new Hashtable<>();
-        params.put("content", site);
-        params.put("contact", phone);
+        params.put("content", content);
+        params.put("contact", contact);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/AddFeedback";
         JSONObject json = requestJson(url, params);
         return new Gson().fromJson(json.toString(), BaseResponse.class);
     }
 
     @Override
-    public BaseResponse uploadPushToken(String id, int mobileType, String token, int appType)
+    public BaseResponse uploadPushToken(String mobileId, int pushService, String pushToken, int appType)
             throws ApiException {
         Map<String, String> params = new Hashtable<>();
-        params.put("mobileId", id);
-        params.put("pushService", String.valueOf(mobileType));
-        params.put("pushToken", token);
+        params.put("mobileId", mobileId);
+        params.put("pushService", String.valueOf(pushService));
+        params.put("pushToken", pushToken);
         params.put("appType", String.valueOf(appType));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/BindPushToken";
         JSONObject json = requestJson(url, params);
@@ -673,9 +673,9 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public CarSeriesListRsp getCarSeriesList(int id) throws ApiException {
+    public CarSeriesListRsp getCarSeriesList(int carBrandId) throws ApiException {
         Map<String, String> params = new Hashtable<>();
-        params.put("carBrandId", String.valueOf(id));
+        params.put("carBrandId", String.valueOf(carBrandId));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetCarSeriesList";
         JSONObject json = requestJson(url, params);
         CarSeriesListRsp rsp = new Gson().fromJson(json.toString(), CarSeriesListRsp.class);
@@ -683,24 +683,24 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public BaseResponse deleteDeviceGps(String token, int carId, String start, String stop)
+    public BaseResponse deleteDeviceGps(String token, int deviceId, String beginDate, String endDate)
             throws ApiException {
         Map<String, String> params = new Hashtable<>();
         params.put("token", token);
-        params.put("deviceId", String.valueOf(carId));
-        params.put("beginDate", start);
-        params.put("endDate", stop);
+        params.put("deviceId", String.valueOf(deviceId));
+        params.put("beginDate", beginDate);
+        params.put("endDate", endDate);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/DeleteDeviceGpsList";
         JSONObject json = requestJson(url, params);
         return new Gson().fromJson(json.toString(), BaseResponse.class);
     }
 
     @Override
-    public BaseResponse uploadImage(String token, String location, File file) throws
+    public BaseResponse uploadImage(String token, String address, File file) throws
             ApiException {
         Map<String, String> params = new Hashtable<>();
         params.put("token", token);
-        params.put("addr", location);
+        params.put("addr", address);
 
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/UploadAccidentImage";
         JSONObject json = requestJsonWithFile(url, params, file);
@@ -708,31 +708,31 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public SimCharge getSimCharge(String auth, String imsi) throws ApiException {
+    public SimCharge getSimCharge(String auth, String phoneNumber) throws ApiException {
         Map<String, String> params = new Hashtable<>();
         params.put("token", auth);
-        params.put("phoneNumber", imsi);
+        params.put("phoneNumber", phoneNumber);
         final String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetGoodsListForCharge";
         JSONObject json = requestJson(url, params);
         return new Gson().fromJson(json.toString(), SimCharge.class);
     }
 
     @Override
-    public ChargeOrder createChargeOrder(int id, String auth, String phone, int amount, String
-            user, String memo, int itemCount, int payType, String address, String paramPackage)
+    public ChargeOrder createChargeOrder(int goodsId, String address, String phone, int postCode, String
+            name, String message, int amount, int payType, String standard, String token)
             throws ApiException {
         Map<String, String> params = new HashMap<>();
-        params.put("token", paramPackage);
-        params.put("name", user);
-        params.put("address", auth);
+        params.put("token", token);
+        params.put("name", name);
+        params.put("address", address);
         params.put("phone", phone);
-        params.put("message", memo);
-        params.put("goodsId", String.valueOf(id));
-        params.put("postCode", String.valueOf(amount));
-        params.put("amount", String.valueOf(itemCount));
+        params.put("message", message);
+        params.put("goodsId", String.valueOf(goodsId));
+        params.put("postCode", String.valueOf(postCode));
+        params.put("amount", String.valueOf(amount));
         params.put("payType", String.valueOf(payType));
 
-        params.put("standard", address);
+        params.put("standard", standard);
         final String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/AddOrdering";
         JSONObject json = requestJson(url, params);
         return new Gson().fromJson(json.toString(), ChargeOrder.class);
