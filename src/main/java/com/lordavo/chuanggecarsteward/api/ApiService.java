@@ -42,6 +42,10 @@ import java.util.List;
 
 /**
  * 服务器请求接口
+ *
+ * Unlike RequestClient, these methods return the response directly and report failure by
+ * throwing ApiException. That class defines EXCEPTION_NETWORK (-1) for an unreachable network
+ * and EXCEPTION_API (-2) for a parse error.
  */
 public interface ApiService {
     //获取保养项目
@@ -50,29 +54,24 @@ public interface ApiService {
     //获取保养设置
     MaintainConfig getMaintainConfig(String token, int deviceId) throws ApiException;
 
-    /**
-     * Unlike RequestClient, these methods return the response directly and report failure by
-     * throwing ApiException. That class defines EXCEPTION_NETWORK (-1) for an unreachable network
-     * and EXCEPTION_API (-2) for a parse error.
-     */
     BaseResponse deleteSubscription(String token, int bookId) throws ApiException;
 
     /**
-     * pageIndex and pageSize are adjacent ints, so swapping them still compiles; keep the declared
-     * order here and in the other paged list calls.
+     * timeInterval, mileageInterval and lastMaintainMileage are adjacent ints, so swapping them
+     * still compiles; keep the declared order.
      */
     BaseResponse setMaintain(String token, int timeInterval, int mileageInterval, int lastMaintainMileage, String lastMaintainDate) throws ApiException;
 
     /**
-     * Dates are passed as strings, so nothing here checks their format or that startDate comes
-     * before deadline.
+     * Dates are passed as strings, so nothing here checks their format or that maintainFromDate
+     * comes before maintainToDate.
      */
     BaseResponse setMaintainConfig(String token, int deviceId, int maintainStatus, String maintainFromDate, String maintainToDate) throws ApiException;
 
     BaseResponse uploadPushToken(String mobileId, int pushService, String pushToken, int appType) throws ApiException;
 
     /**
-     * Three date strings and two ints are mixed together, and a swap between parameters of the
+     * Three strings and two ints are mixed together, and a swap between parameters of the
      * same type compiles silently.
      */
     BaseResponse setInvisibleConfig(String token, int deviceId, String mobileId, int invisibleStatus, String invisibleFromDate, String invisibleToDate) throws ApiException;
@@ -87,14 +86,14 @@ public interface ApiService {
     CarSubInfoRsp getCarSubInfo(String token) throws ApiException;
 
     /**
-     * Three ints follow uid, so their order is the only thing telling them apart.
+     * Three ints follow token, so their order is the only thing telling them apart.
      */
     BaseResponse setDefenseConfig(String token, int deviceId, int defenseStatus, int defenseRadius) throws ApiException;
 
     BaseResponse setInspection(String token, String lastInspectionDate, int inspectionCycle) throws ApiException;
 
     /**
-     * plateNumber and identityCode are both strings; passing them in the wrong order goes
+     * beginDate and endDate are both strings; passing them in the wrong order goes
      * unnoticed by the compiler.
      */
     BaseResponse deleteDeviceGps(String token, int deviceId, String beginDate, String endDate) throws ApiException;
@@ -103,8 +102,8 @@ public interface ApiService {
     LoginRsp login(String user, String password, String mobileId) throws ApiException;
 
     /**
-     * Returns the same LoginRsp as login, but takes a phone number and a signature instead of a
-     * password.
+     * Returns the same LoginRsp as login, but takes the token with the old and the new password
+     * instead of the user name, password and mobile id.
      */
     LoginRsp changePassword(String token, String oldPassword, String newPassword) throws ApiException;
 
@@ -199,7 +198,7 @@ public interface ApiService {
     AppVersionRsp getAppVersion(int appType) throws ApiException;
 
     /**
-     * Takes both the avatar URL and the file to upload.
+     * Takes both the accident address and the image file to upload.
      */
     BaseResponse uploadImage(String token, String address, File file) throws ApiException;
 

@@ -8,22 +8,20 @@ import java.util.Map;
 
 /**
  * 网络通讯协议处理类
+ *
+ * None of the request methods returns a value. The result arrives through callback: onSuccess
+ * gets the payload and the response, onFail gets the payload and an ApiException.
+ *
+ * payload is a raw Map, so its key and value types are not checked at compile time. Callers
+ * and callbacks must agree on them.
  */
 public interface RequestClient {
     String getToken();
 
-    /**
-     * None of these methods returns a value. The result arrives through callback: onSuccess gets
-     * the payload and the response, onFail gets the payload and an ApiException.
-     */
     void setMaintain(int timeInterval, int mileageInterval, int lastMaintainMileage,
                               String lastMaintainDate, Map payload,
                               ResponseCallback callback);
 
-    /**
-     * payload is a raw Map, so its key and value types are not checked at compile time. Callers
-     * and callbacks must agree on them.
-     */
     void getDriveHistoryList(int deviceId, int offId, int pageSize,
                       Map payload, ResponseCallback callback);
 
@@ -48,9 +46,6 @@ public interface RequestClient {
 
     void deleteSubscription(int bookId, Map payload, ResponseCallback callback);
 
-    /**
-     * The overloads without a leading command take a signature string first.
-     */
     void uploadPushToken(String mobileId, int pushService, String pushToken,
                            int appType, Map payload, ResponseCallback callback);
 
@@ -66,9 +61,6 @@ public interface RequestClient {
     void changePassword(String oldPassword, String newPassword, Map payload,
                            ResponseCallback callback);
 
-    /**
-     * This call carries no command and no signature; only argName tells it apart.
-     */
     void getSimCharge(String phoneNumber, Map payload, ResponseCallback callback);
 
     //上传报警设置，带报警设置参数列表

@@ -180,8 +180,8 @@ public class AsyncApiClient implements RequestClient {
 
 
     /**
-     * Same int shape as getDriveHistoryList, but also passes callback_args to setMaintain. That string goes
-     * to the server, while params is only echoed back to the callback.
+     * Sends the three ints and lastMaintainDate to the server with the token, while params is only
+     * echoed back to the callback.
      */
     @Override
     public void setMaintain(final int timeInterval, final int mileageInterval, final int lastMaintainMileage, final String lastMaintainDate, final Map params, final ResponseCallback callback) {
@@ -344,7 +344,7 @@ public class AsyncApiClient implements RequestClient {
     }
 
     /**
-     * Sends user_id, txt_draw and hour with the token and returns a DriveHistoryDayListRsp.
+     * Sends deviceId, fromDay and toDay with the token and returns a DriveHistoryDayListRsp.
      */
     @Override
     public void getDriveHistoryDayList(final int deviceId,final String fromDay, final String toDay,
@@ -421,7 +421,7 @@ public class AsyncApiClient implements RequestClient {
     }
 
     /**
-     * Sends book_id with the token and returns a DeviceGpsRsp.
+     * Sends deviceId with the token and returns a DeviceGpsRsp.
      */
     @Override
     public void getDeviceGps(final int deviceId, final Map params, final ResponseCallback callback) {
@@ -478,7 +478,7 @@ public class AsyncApiClient implements RequestClient {
     }
 
     /**
-     * Sends book_id with the token and returns a DefenseConfigRsp.
+     * Sends deviceId with the token and returns a DefenseConfigRsp.
      */
     @Override
     public void getDefenseConfig(final int deviceId, final Map params, final ResponseCallback callback) {
@@ -555,7 +555,7 @@ public class AsyncApiClient implements RequestClient {
 
     /**
      * The token is the last argument to createChargeOrder, not the first as in the other calls.
-     * money and pay_type are passed through as given.
+     * amount and payType are passed through as given.
      */
     @Override
     public void createChargeOrder(final int goodsId, final String address, final String phone, final int postCode,
@@ -841,7 +841,7 @@ public class AsyncApiClient implements RequestClient {
     }
 
     /**
-     * Sends bookId without the token and returns an AppVersionRsp.
+     * Sends appType without the token and returns an AppVersionRsp.
      */
     @Override
     public void getAppVersion(final int appType, final Map params, final ResponseCallback callback) {
@@ -1019,7 +1019,7 @@ public class AsyncApiClient implements RequestClient {
     }
 
     /**
-     * Sends user_id as a String and iccid as an int, with no token.
+     * Sends mobileId as a String and appType as an int, with no token.
      */
     @Override
     public void uploadPushToken(final String mobileId, final int pushService, final String pushToken, final int appType,
@@ -1062,7 +1062,7 @@ public class AsyncApiClient implements RequestClient {
     }
 
     /**
-     * Sends book_id without the token and returns a CarSeriesListRsp.
+     * Sends carBrandId without the token and returns a CarSeriesListRsp.
      */
     @Override
     public void getCarSeriesList(final int carBrandId, final Map params, final ResponseCallback callback) {
