@@ -116,15 +116,13 @@ public class GuanjiaApi implements ApiService {
         params.put("appType", String.valueOf(1));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/Login";
         JSONObject json = requestJson(url, params);
-        LoginRsp response = new Gson().fromJson(json.toString(), LoginRsp.class);
-        return response;
+        return new Gson().fromJson(json.toString(), LoginRsp.class);
     }
 
     @Override
     public BaseResponse exitApp(String auth, String userName, int mobileCode) throws
             ApiException {
-        BaseResponse response = new Gson().fromJson("", BaseResponse.class);
-        return response;
+        return new Gson().fromJson("", BaseResponse.class);
     }
 
     @Override
@@ -133,23 +131,18 @@ public class GuanjiaApi implements ApiService {
         params.put("token", authToken);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetUserInfo";
         JSONObject json = requestJson(url, params);
-        UserInfoRsp response = new Gson().fromJson(json.toString(), UserInfoRsp.class);
-        return response;
+        return new Gson().fromJson(json.toString(), UserInfoRsp.class);
     }
 
     @Override
     public LoginRsp changePassword(String auth, String pwdOld, String pwdNew) throws ApiException {
         Map<String, String> params = new Hashtable<>();
         params.put("token", auth);
-        String codecOld = Encryptor.encrypt(UrlEncoder.encode(pwdOld, "UTF-8"));
-
-        params.put("oldPwd", codecOld);
-        String codecNew0 = Encryptor.encrypt(UrlEncoder.encode(pwdNew, "UTF-8"));
-        params.put("newPwd", codecNew0);
+        params.put("oldPwd", Encryptor.encrypt(UrlEncoder.encode(pwdOld, "UTF-8")));
+        params.put("newPwd", Encryptor.encrypt(UrlEncoder.encode(pwdNew, "UTF-8")));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/UpdateUserPassword";
         JSONObject json = requestJson(url, params);
-        LoginRsp responseModle = new Gson().fromJson(json.toString(), LoginRsp.class);
-        return responseModle;
+        return new Gson().fromJson(json.toString(), LoginRsp.class);
     }
 
     @Override
@@ -163,8 +156,7 @@ public class GuanjiaApi implements ApiService {
         params.put("lastMaintainDate", lastMaintainDate);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/UpdateMaintain";
         JSONObject json = requestJson(url, params);
-        BaseResponse model = new Gson().fromJson(json.toString(), BaseResponse.class);
-        return model;
+        return new Gson().fromJson(json.toString(), BaseResponse.class);
     }
 
     @Override
@@ -176,8 +168,7 @@ public class GuanjiaApi implements ApiService {
         params.put("insuranceEndDate", insuranceEndDate);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/UpdateAutoInsurance";
         JSONObject json = requestJson(url, params);
-        BaseResponse model = new Gson().fromJson(json.toString(), BaseResponse.class);
-        return model;
+        return new Gson().fromJson(json.toString(), BaseResponse.class);
 
     }
 
@@ -190,8 +181,7 @@ public class GuanjiaApi implements ApiService {
         params.put("yearlyInspectionCycle", String.valueOf(inspectionCycle));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/UpdateYearlyInspection";
         JSONObject json = requestJson(url, params);
-        BaseResponse model = new Gson().fromJson(json.toString(), BaseResponse.class);
-        return model;
+        return new Gson().fromJson(json.toString(), BaseResponse.class);
 
     }
 
@@ -201,8 +191,7 @@ public class GuanjiaApi implements ApiService {
         params.put("token", auth);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetBookList";
         JSONObject json = requestJson(url, params);
-        BookListRsp rsp = new Gson().fromJson(json.toString(), BookListRsp.class);
-        return rsp;
+        return new Gson().fromJson(json.toString(), BookListRsp.class);
 
     }
 
@@ -216,8 +205,7 @@ public class GuanjiaApi implements ApiService {
         params.put("contact", contact);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/AddBook";
         JSONObject json = requestJson(url, params);
-        BaseResponse model = new Gson().fromJson(json.toString(), BaseResponse.class);
-        return model;
+        return new Gson().fromJson(json.toString(), BaseResponse.class);
 
     }
 
@@ -228,8 +216,7 @@ public class GuanjiaApi implements ApiService {
         params.put("bookId", String.valueOf(bookId));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/DeleteBook";
         JSONObject json = requestJson(url, params);
-        BaseResponse model = new Gson().fromJson(json.toString(), BaseResponse.class);
-        return model;
+        return new Gson().fromJson(json.toString(), BaseResponse.class);
 
     }
 
@@ -240,8 +227,7 @@ public class GuanjiaApi implements ApiService {
         params.put("mileage", String.valueOf(mileage));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetMaintainItemList";
         JSONObject json = requestJson(url, params);
-        MaintainItemRsp rsp = new Gson().fromJson(json.toString(), MaintainItemRsp.class);
-        return rsp;
+        return new Gson().fromJson(json.toString(), MaintainItemRsp.class);
     }
 
     @Override
@@ -251,8 +237,7 @@ public class GuanjiaApi implements ApiService {
         params.put("deviceId", String.valueOf(deviceId));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetDeviceGps";
         JSONObject json = requestJson(url, params);
-        DeviceGpsRsp rsp = new Gson().fromJson(json.toString(), DeviceGpsRsp.class);
-        return rsp;
+        return new Gson().fromJson(json.toString(), DeviceGpsRsp.class);
     }
 
     @Override
@@ -265,8 +250,7 @@ public class GuanjiaApi implements ApiService {
         params.put("endDate", toDate);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetDeviceGpsList";
         JSONObject json = requestJson(url, params);
-        DeviceGpsListRsp rsp = new Gson().fromJson(json.toString(), DeviceGpsListRsp.class);
-        return rsp;
+        return new Gson().fromJson(json.toString(), DeviceGpsListRsp.class);
     }
 
     @Override
@@ -279,8 +263,7 @@ public class GuanjiaApi implements ApiService {
         params.put("pageSize", String.valueOf(pageSize));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetDriveHistoryList";
         JSONObject json = requestJson(url, params);
-        DriveHistoryListRsp rsp = new Gson().fromJson(json.toString(), DriveHistoryListRsp.class);
-        return rsp;
+        return new Gson().fromJson(json.toString(), DriveHistoryListRsp.class);
     }
 
     @Override
@@ -293,8 +276,7 @@ public class GuanjiaApi implements ApiService {
         params.put("toDay", toDate);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetDriveHistoryDayList";
         JSONObject json = requestJson(url, params);
-        DriveHistoryDayListRsp rsp = new Gson().fromJson(json.toString(), DriveHistoryDayListRsp.class);
-        return rsp;
+        return new Gson().fromJson(json.toString(), DriveHistoryDayListRsp.class);
     }
 
     @Override
@@ -307,9 +289,7 @@ public class GuanjiaApi implements ApiService {
         params.put("toMonth", toDate);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetDriveHistoryMonthList";
         JSONObject json = requestJson(url, params);
-        DriveHistoryMonthListRsp rsp = new Gson().fromJson(json.toString(), DriveHistoryMonthListRsp
-                .class);
-        return rsp;
+        return new Gson().fromJson(json.toString(), DriveHistoryMonthListRsp.class);
 
     }
 
@@ -320,8 +300,7 @@ public class GuanjiaApi implements ApiService {
         params.put("deviceId", String.valueOf(deviceId));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetDeviceDefenseConfig";
         JSONObject json = requestJson(url, params);
-        DefenseConfigRsp rsp = new Gson().fromJson(json.toString(), DefenseConfigRsp.class);
-        return rsp;
+        return new Gson().fromJson(json.toString(), DefenseConfigRsp.class);
     }
 
     @Override
@@ -334,8 +313,7 @@ public class GuanjiaApi implements ApiService {
         params.put("defenseRadius", String.valueOf(defenseRadius));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/SetDeviceDefenseConfig";
         JSONObject json = requestJson(url, params);
-        BaseResponse rsp = new Gson().fromJson(json.toString(), BaseResponse.class);
-        return rsp;
+        return new Gson().fromJson(json.toString(), BaseResponse.class);
     }
 
     @Override
@@ -347,8 +325,7 @@ public class GuanjiaApi implements ApiService {
         params.put("mobileId", mobileId);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetDeviceInvisibleConfig";
         JSONObject json = requestJson(url, params);
-        InvisibleConfigRsp rsp = new Gson().fromJson(json.toString(), InvisibleConfigRsp.class);
-        return rsp;
+        return new Gson().fromJson(json.toString(), InvisibleConfigRsp.class);
     }
 
     @Override
@@ -365,8 +342,7 @@ public class GuanjiaApi implements ApiService {
         params.put("invisibleToDate", invisibleToDate);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/SetDeviceInvisibleConfig";
         JSONObject json = requestJson(url, params);
-        BaseResponse rsp = new Gson().fromJson(json.toString(), BaseResponse.class);
-        return rsp;
+        return new Gson().fromJson(json.toString(), BaseResponse.class);
 
     }
 
@@ -376,8 +352,7 @@ public class GuanjiaApi implements ApiService {
         params.put("token", auth);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetPushConfig";
         JSONObject json = requestJson(url, params);
-        PushConfigRsp rsp = new Gson().fromJson(json.toString(), PushConfigRsp.class);
-        return rsp;
+        return new Gson().fromJson(json.toString(), PushConfigRsp.class);
 
     }
 
@@ -393,8 +368,7 @@ public class GuanjiaApi implements ApiService {
         }
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/SetPushConfig";
         JSONObject json = requestJson(url, paramsMap);
-        BaseResponse rsp = new Gson().fromJson(json.toString(), BaseResponse.class);
-        return rsp;
+        return new Gson().fromJson(json.toString(), BaseResponse.class);
 
     }
 
@@ -404,8 +378,7 @@ public class GuanjiaApi implements ApiService {
         params.put("token", auth);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetHealthCheck";
         JSONObject json = requestJson(url, params);
-        HealthCheckRsp rsp = new Gson().fromJson(json.toString(), HealthCheckRsp.class);
-        return rsp;
+        return new Gson().fromJson(json.toString(), HealthCheckRsp.class);
     }
 
     @Override
@@ -414,8 +387,7 @@ public class GuanjiaApi implements ApiService {
         params.put("token", auth);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetErrorCheck";
         JSONObject json = requestJson(url, params);
-        ErrorCheckRsp rsp = new Gson().fromJson(json.toString(), ErrorCheckRsp.class);
-        return rsp;
+        return new Gson().fromJson(json.toString(), ErrorCheckRsp.class);
     }
 
     @Override
@@ -428,8 +400,7 @@ public class GuanjiaApi implements ApiService {
         params.put("pageSize", String.valueOf(pageSize));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetMessageList";
         JSONObject json = requestJson(url, params);
-        MessageListRsp rsp = new Gson().fromJson(json.toString(), MessageListRsp.class);
-        return rsp;
+        return new Gson().fromJson(json.toString(), MessageListRsp.class);
 
     }
 
@@ -438,8 +409,7 @@ public class GuanjiaApi implements ApiService {
         Map<String, String> params = new Hashtable<>();
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetNewsTypeList";
         JSONObject json = requestJson(url, params);
-        NewsTypeListRsp rsp = new Gson().fromJson(json.toString(), NewsTypeListRsp.class);
-        return rsp;
+        return new Gson().fromJson(json.toString(), NewsTypeListRsp.class);
 
     }
 
@@ -453,8 +423,7 @@ public class GuanjiaApi implements ApiService {
         params.put("pageSize", String.valueOf(pageSize));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetNewsList";
         JSONObject json = requestJson(url, params);
-        NewsListRsp rsp = new Gson().fromJson(json.toString(), NewsListRsp.class);
-        return rsp;
+        return new Gson().fromJson(json.toString(), NewsListRsp.class);
     }
 
     @Override
@@ -464,8 +433,7 @@ public class GuanjiaApi implements ApiService {
         params.put("newsId", String.valueOf(newsId));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetNewsDetail";
         JSONObject json = requestJson(url, params);
-        NewsDetailRsp rsp = new Gson().fromJson(json.toString(), NewsDetailRsp.class);
-        return rsp;
+        return new Gson().fromJson(json.toString(), NewsDetailRsp.class);
     }
 
     @Override
@@ -474,8 +442,7 @@ public class GuanjiaApi implements ApiService {
         params.put("type", String.valueOf(appType));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetVersion";
         JSONObject json = requestJson(url, params);
-        AppVersionRsp rsp = new Gson().fromJson(json.toString(), AppVersionRsp.class);
-        return rsp;
+        return new Gson().fromJson(json.toString(), AppVersionRsp.class);
     }
 
     @Override
@@ -491,8 +458,7 @@ public class GuanjiaApi implements ApiService {
         params.put("mobileId", mobileId);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/SetMobileInfo";
         JSONObject json = requestJson(url, params);
-        BaseResponse rsp = new Gson().fromJson(json.toString(), BaseResponse.class);
-        return rsp;
+        return new Gson().fromJson(json.toString(), BaseResponse.class);
 
     }
 
@@ -503,8 +469,7 @@ public class GuanjiaApi implements ApiService {
         params.put("deviceId", String.valueOf(deviceId));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetCarObd";
         JSONObject json = requestJson(url, params);
-        CarObdRsp rsp = new Gson().fromJson(json.toString(), CarObdRsp.class);
-        return rsp;
+        return new Gson().fromJson(json.toString(), CarObdRsp.class);
 
     }
 
@@ -514,8 +479,7 @@ public class GuanjiaApi implements ApiService {
         params.put("token", auth);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetCarSubInfo";
         JSONObject json = requestJson(url, params);
-        CarSubInfoRsp rsp = new Gson().fromJson(json.toString(), CarSubInfoRsp.class);
-        return rsp;
+        return new Gson().fromJson(json.toString(), CarSubInfoRsp.class);
     }
 
     @Override
@@ -527,8 +491,7 @@ public class GuanjiaApi implements ApiService {
         params.put("day", day);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetDriveHistoryDay";
         JSONObject json = requestJson(url, params);
-        DriveBehaviorDayRsp rsp = new Gson().fromJson(json.toString(), DriveBehaviorDayRsp.class);
-        return rsp;
+        return new Gson().fromJson(json.toString(), DriveBehaviorDayRsp.class);
     }
 
     @Override
@@ -540,8 +503,7 @@ public class GuanjiaApi implements ApiService {
         params.put("month", month);
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetDriveHistoryMonth";
         JSONObject json = requestJson(url, params);
-        DriveBehaviorMonthRsp rsp = new Gson().fromJson(json.toString(), DriveBehaviorMonthRsp.class);
-        return rsp;
+        return new Gson().fromJson(json.toString(), DriveBehaviorMonthRsp.class);
     }
 
     @Override
@@ -554,8 +516,7 @@ public class GuanjiaApi implements ApiService {
         params.put("pageSize", String.valueOf(pageSize));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetAlarmOverSpeedList";
         JSONObject json = requestJson(url, params);
-        OverSpeedListRsp rsp = new Gson().fromJson(json.toString(), OverSpeedListRsp.class);
-        return rsp;
+        return new Gson().fromJson(json.toString(), OverSpeedListRsp.class);
     }
 
     @Override
@@ -568,8 +529,7 @@ public class GuanjiaApi implements ApiService {
         params.put("pageSize", String.valueOf(pageSize));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetAlarmSpeedDownList";
         JSONObject json = requestJson(url, params);
-        SpeedDownListRsp rsp = new Gson().fromJson(json.toString(), SpeedDownListRsp.class);
-        return rsp;
+        return new Gson().fromJson(json.toString(), SpeedDownListRsp.class);
     }
 
     @Override
@@ -582,8 +542,7 @@ public class GuanjiaApi implements ApiService {
         params.put("pageSize", String.valueOf(pageSize));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetAlarmSpeedUpList";
         JSONObject json = requestJson(url, params);
-        SpeedUpListRsp rsp = new Gson().fromJson(json.toString(), SpeedUpListRsp.class);
-        return rsp;
+        return new Gson().fromJson(json.toString(), SpeedUpListRsp.class);
     }
 
     @Override
@@ -594,8 +553,7 @@ public class GuanjiaApi implements ApiService {
         params.put("deviceId", String.valueOf(deviceId));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetMaintainConfig";
         JSONObject json = requestJson(url, params);
-        MaintainConfig info = new Gson().fromJson(json.toString(), MaintainConfig.class);
-        return info;
+        return new Gson().fromJson(json.toString(), MaintainConfig.class);
     }
 
     @Override
@@ -618,8 +576,7 @@ public class GuanjiaApi implements ApiService {
         Map<String, String> params = new Hashtable<>();
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetProvinceCityList";
         JSONObject json = requestJson(url, params);
-        ProvinceCityRsp rsp = new Gson().fromJson(json.toString(), ProvinceCityRsp.class);
-        return rsp;
+        return new Gson().fromJson(json.toString(), ProvinceCityRsp.class);
     }
 
     @Override
@@ -627,8 +584,7 @@ public class GuanjiaApi implements ApiService {
         Map<String, String> params = new Hashtable<>();
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetServiceCenterInfo";
         JSONObject json = requestJson(url, params);
-        ServiceCenterInfoRsp rsp = new Gson().fromJson(json.toString(), ServiceCenterInfoRsp.class);
-        return rsp;
+        return new Gson().fromJson(json.toString(), ServiceCenterInfoRsp.class);
     }
 
     @Override
@@ -636,8 +592,7 @@ public class GuanjiaApi implements ApiService {
         Map<String, String> params = new Hashtable<>();
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetAboutInfo";
         JSONObject json = requestJson(url, params);
-        AboutInfoRsp rsp = new Gson().fromJson(json.toString(), AboutInfoRsp.class);
-        return rsp;
+        return new Gson().fromJson(json.toString(), AboutInfoRsp.class);
     }
 
     @Override
@@ -668,8 +623,7 @@ public class GuanjiaApi implements ApiService {
         Map<String, String> params = new Hashtable<>();
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetCarBrandList";
         JSONObject json = requestJson(url, params);
-        CarBrandListRsp rsp = new Gson().fromJson(json.toString(), CarBrandListRsp.class);
-        return rsp;
+        return new Gson().fromJson(json.toString(), CarBrandListRsp.class);
     }
 
     @Override
@@ -678,8 +632,7 @@ public class GuanjiaApi implements ApiService {
         params.put("carBrandId", String.valueOf(carBrandId));
         String url = "http://gps.fleet.example:8080/mobile/guanjia/v100/GetCarSeriesList";
         JSONObject json = requestJson(url, params);
-        CarSeriesListRsp rsp = new Gson().fromJson(json.toString(), CarSeriesListRsp.class);
-        return rsp;
+        return new Gson().fromJson(json.toString(), CarSeriesListRsp.class);
     }
 
     @Override
