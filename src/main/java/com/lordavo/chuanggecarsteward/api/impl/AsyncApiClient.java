@@ -91,28 +91,28 @@ public class AsyncApiClient implements RequestClient {
      */
     private static class CallbackHandler extends Handler {
         private final WeakReference<AsyncApiClient> outerRef;
-        private CallbackHandler(AsyncApiClient base) {
-            outerRef = new WeakReference<AsyncApiClient>(base);
+        private CallbackHandler(AsyncApiClient client) {
+            outerRef = new WeakReference<AsyncApiClient>(client);
         }
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // If the client has been collected, the message is dropped and neither callback method
             // runs.
-            AsyncApiClient top = outerRef.get();
+            AsyncApiClient client = outerRef.get();
             // Only messages carrying a ResultHolder are handled. Their callback is never null,
             // because dispatchSuccess is only called after a null check and dispatchFailure
             // returns early on a null callback.
-            if (top != null && msg.obj != null && msg.obj instanceof ResultHolder) {
+            if (client != null && msg.obj != null && msg.obj instanceof ResultHolder) {
                 ResultHolder holder = (ResultHolder) msg.obj;
                 Map params = holder.params;
                 ResponseCallback callback = holder.callback;
-                Object payload = holder.payload;
+                Object response = holder.response;
                 ApiException error = holder.error;
-                // A null error is what marks success. The payload itself may be null and is passed
+                // A null error is what marks success. The response itself may be null and is passed
                 // on unchanged, and params goes back to the caller as given.
                 if (error == null) {
-                    callback.onSuccess(params, payload);
+                    callback.onSuccess(params, response);
                 } else {
                     callback.onFail(params, error);
                 }
@@ -1129,14 +1129,14 @@ public class AsyncApiClient implements RequestClient {
     }
 
     /**
-     * Callers check callback for null before calling this; the method itself does not. The payload
+     * Callers check callback for null before calling this; the method itself does not. The response
      * is typed as Object, so the callback must know which response class each request yields.
      */
-    private void dispatchSuccess(Object payload, Map params, ResponseCallback callback) {
+    private void dispatchSuccess(Object response, Map params, ResponseCallback callback) {
         ResultHolder holder = new ResultHolder();
         holder.params = params;
         holder.callback = callback;
-        holder.payload = payload;
+        holder.response = response;
         Message message = new Message();
         message.obj = holder;
         handler.sendMessage(message);
@@ -1167,12 +1167,12 @@ public class AsyncApiClient implements RequestClient {
 
     /**
      * A non-static inner class, so each queued holder keeps its AsyncApiClient reachable until its
-     * message is handled. Exactly one of payload or error is meaningful: error is null on success.
+     * message is handled. Exactly one of response or error is meaningful: error is null on success.
      */
     private class ResultHolder {
         Map params;
         ResponseCallback callback;
-        Object payload;
+        Object response;
         ApiException error;
     }
 }
