@@ -78,7 +78,7 @@ public interface ApiService {
 
     BaseResponse sendFeedback(String content, String contact) throws ApiException;
 
-    BaseResponse exitApp(String token, String userName, int carBaseCode) throws ApiException;
+    BaseResponse exitApp(String token, String userName, int status) throws ApiException;
 
     //获取汽车OBD信息
     CarObdRsp getCarObd(String token, int deviceId) throws ApiException;

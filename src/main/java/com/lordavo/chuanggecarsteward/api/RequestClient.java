@@ -49,7 +49,7 @@ public interface RequestClient {
     void uploadPushToken(String mobileId, int pushService, String pushToken,
                            int appType, Map payload, ResponseCallback callback);
 
-    void exitApp(String userName, int option, Map payload,
+    void exitApp(String userName, int status, Map payload,
                           ResponseCallback callback);
 
     //文件上传请求

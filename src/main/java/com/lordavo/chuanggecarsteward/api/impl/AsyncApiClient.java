@@ -133,12 +133,12 @@ public class AsyncApiClient implements RequestClient {
      * Sends the current token, then clears it once the server call returns without throwing.
      */
     @Override
-    public void exitApp(final String userName, final int code, final Map params, final ResponseCallback callback) {
+    public void exitApp(final String userName, final int status, final Map params, final ResponseCallback callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
-                    BaseResponse response = api.exitApp(token, userName, code);
+                    BaseResponse response = api.exitApp(token, userName, status);
                     // 请求成功后清除当前 token
                     token = null;
                     // The token is cleared before the result is posted and even when callback is

@@ -120,7 +120,7 @@ public class GuanjiaApi implements ApiService {
     }
 
     @Override
-    public BaseResponse exitApp(String auth, String userName, int mobileCode) throws
+    public BaseResponse exitApp(String auth, String userName, int status) throws
             ApiException {
         return new Gson().fromJson("", BaseResponse.class);
     }
