@@ -7,7 +7,6 @@ import com.lordavo.chuanggecarsteward.bean.DriveHistoryDayListRsp;
 import com.lordavo.chuanggecarsteward.api.ApiException;
 import com.lordavo.chuanggecarsteward.api.ResponseCallback;
 
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -35,8 +34,7 @@ public class DriveHistoryDayPresenter extends BasePresenter implements ResponseC
     @Override
     public void onSuccess(Map key, Object response) {
         DriveHistoryDayListRsp driveHistoryDayListRsp = (DriveHistoryDayListRsp) response;
-        List<DriveHistoryDayListRsp.DriveHistoryDayListBean> day = driveHistoryDayListRsp.getDriveHistoryDayList();
-        view.showDriveHistoryDay(day);
+        view.showDriveHistoryDay(driveHistoryDayListRsp.getDriveHistoryDayList());
     }
 
     @Override

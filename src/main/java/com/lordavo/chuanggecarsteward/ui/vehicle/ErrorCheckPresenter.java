@@ -23,8 +23,7 @@ public class ErrorCheckPresenter extends BasePresenter implements ResponseCallba
 
     @Override
     public void onSuccess(Map httpKeys, Object responseBody) {
-        ErrorCheckRsp body = (ErrorCheckRsp) responseBody;
-        mView.showErrorCheck(body);
+        mView.showErrorCheck((ErrorCheckRsp) responseBody);
     }
 
     @Override

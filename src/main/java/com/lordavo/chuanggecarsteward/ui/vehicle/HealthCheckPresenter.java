@@ -25,10 +25,9 @@ public class HealthCheckPresenter extends BasePresenter implements ResponseCallb
 
     @Override
     public void onSuccess(Map map, Object response) {
-        HealthCheckRsp rsp = (HealthCheckRsp) response;
         // The response is forwarded without any field checks, so the view has to handle empty
         // fields itself.
-        view.showResult(rsp);
+        view.showResult((HealthCheckRsp) response);
     }
 
     @Override

@@ -14,6 +14,8 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
+import static android.text.format.DateUtils.DAY_IN_MILLIS;
+
 /**
  * 保养详情
  */
@@ -106,11 +108,11 @@ public class MaintenancePresenter extends BasePresenter implements ResponseCallb
                 maintenanceDescRes = R.string.next_maintenance_day_left;
                 maintenanceColorRes = R.color.default_text_color;
                 // Integer division truncates to whole days, e.g. 172800000 ms gives 2.
-                maintenanceInterval = (calendar.getTimeInMillis() - today.getTimeInMillis()) / 86400000;
+                maintenanceInterval = (calendar.getTimeInMillis() - today.getTimeInMillis()) / DAY_IN_MILLIS;
             } else {
                 maintenanceDescRes = R.string.next_maintenance_day_over;
                 maintenanceColorRes = R.color.red;
-                maintenanceInterval = (today.getTimeInMillis() - calendar.getTimeInMillis()) / 86400000;
+                maintenanceInterval = (today.getTimeInMillis() - calendar.getTimeInMillis()) / DAY_IN_MILLIS;
             }
             view.showMaintenanceDays(maintenanceDescRes, String.valueOf(maintenanceInterval), maintenanceColorRes);
         }
@@ -127,11 +129,11 @@ public class MaintenancePresenter extends BasePresenter implements ResponseCallb
             if (calendar.getTimeInMillis() >= today.getTimeInMillis()) {
                 descRes = R.string.next_inspection_day_left;
                 colorRes = R.color.default_text_color;
-                inspectionInterval = (calendar.getTimeInMillis() - today.getTimeInMillis()) / 86400000;
+                inspectionInterval = (calendar.getTimeInMillis() - today.getTimeInMillis()) / DAY_IN_MILLIS;
             } else {
                 descRes = R.string.next_inspection_day_over;
                 colorRes = R.color.red;
-                inspectionInterval = (today.getTimeInMillis() - calendar.getTimeInMillis()) / 86400000;
+                inspectionInterval = (today.getTimeInMillis() - calendar.getTimeInMillis()) / DAY_IN_MILLIS;
             }
             view.showInspectionDays(descRes, String.valueOf(inspectionInterval), colorRes);
 
@@ -147,11 +149,11 @@ public class MaintenancePresenter extends BasePresenter implements ResponseCallb
             if (calendar.getTimeInMillis() >= today.getTimeInMillis()) {
                 insuranceDescRes = R.string.next_insurance_day_left;
                 insuranceColorRes = R.color.default_text_color;
-                insuranceInterval = (calendar.getTimeInMillis() - today.getTimeInMillis()) / 86400000;
+                insuranceInterval = (calendar.getTimeInMillis() - today.getTimeInMillis()) / DAY_IN_MILLIS;
             } else {
                 insuranceDescRes = R.string.next_insurance_day_over;
                 insuranceColorRes = R.color.red;
-                insuranceInterval = (today.getTimeInMillis() - calendar.getTimeInMillis()) / 86400000;
+                insuranceInterval = (today.getTimeInMillis() - calendar.getTimeInMillis()) / DAY_IN_MILLIS;
             }
             view.showInsuranceDays(insuranceDescRes, String.valueOf(insuranceInterval), insuranceColorRes);
         }
