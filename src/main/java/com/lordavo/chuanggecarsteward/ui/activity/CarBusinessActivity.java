@@ -60,9 +60,9 @@ public class CarBusinessActivity extends BaseActivity implements NewsListContrac
     }
 
     @Override
-    public void showNewsTypes(List<NewsTypeListRsp.NewsTypeListBean> newsType) {
+    public void showNewsTypes(List<NewsTypeListRsp.NewsTypeListBean> newsTypes) {
         mNewsTypes.removeAllViews();
-        for (final NewsTypeListRsp.NewsTypeListBean type : newsType) {
+        for (final NewsTypeListRsp.NewsTypeListBean type : newsTypes) {
             TextView tab = new TextView(this);
             tab.setText(type.getName());
             tab.setPadding(20, 20, 20, 20);
@@ -75,7 +75,7 @@ public class CarBusinessActivity extends BaseActivity implements NewsListContrac
             mNewsTypes.addView(tab);
         }
         // 默认显示第一类资讯
-        ((NewsListPresenter) mPresenter).loadNewsList(newsType.get(0).getId(), 0, PAGE_SIZE);
+        ((NewsListPresenter) mPresenter).loadNewsList(newsTypes.get(0).getId(), 0, PAGE_SIZE);
     }
 
     @Override

@@ -36,9 +36,9 @@ public class ViolationSearchActivity extends BaseActivity implements ProvinceCon
     }
 
     @Override
-    public void showProvinces(List<ProvinceCityRsp.ProvinceListBean> province) {
+    public void showProvinces(List<ProvinceCityRsp.ProvinceListBean> provinces) {
         adapter.clear();
-        for (ProvinceCityRsp.ProvinceListBean bean : province) {
+        for (ProvinceCityRsp.ProvinceListBean bean : provinces) {
             adapter.add(bean.getName());
         }
     }

@@ -38,12 +38,12 @@ public class AboutPresenter extends BasePresenter implements ResponseCallback, A
     public void onSuccess(Map objectMap, Object response) {
         switch ((String) objectMap.get("http_key")) {
             case "get_version":
-                AppVersionRsp bean = (AppVersionRsp) response;
-                view.showVersion(bean.getVersion());
+                AppVersionRsp versionRsp = (AppVersionRsp) response;
+                view.showVersion(versionRsp.getVersion());
                 break;
             case "get_about":
-                AboutInfoRsp bean2 = (AboutInfoRsp) response;
-                view.showAboutInfo(bean2.getAboutInfo());
+                AboutInfoRsp aboutRsp = (AboutInfoRsp) response;
+                view.showAboutInfo(aboutRsp.getAboutInfo());
                 break;
         }
     }

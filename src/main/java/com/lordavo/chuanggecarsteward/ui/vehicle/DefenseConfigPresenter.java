@@ -44,8 +44,8 @@ public class DefenseConfigPresenter extends BasePresenter implements ResponseCal
                 view.showConfig(rsp.getDeviceConfig());
                 break;
             case "set_config":
-                BaseResponse rsp2 = (BaseResponse) response;
-                view.showSaveSuccess(rsp2.getMsg());
+                BaseResponse saveRsp = (BaseResponse) response;
+                view.showSaveSuccess(saveRsp.getMsg());
                 break;
         }
     }

@@ -45,23 +45,23 @@ public class InspectionPresenter extends BasePresenter implements ResponseCallba
                 CarSubInfoRsp body = (CarSubInfoRsp) responseBody;
                 String nextInspectionDate = "";
                 // Defaults to today when no previous inspection date is known
-                Calendar temp = Calendar.getInstance();
-                String beginYear = String.valueOf(temp.get(Calendar.YEAR));
+                Calendar calendar = Calendar.getInstance();
+                String beginYear = String.valueOf(calendar.get(Calendar.YEAR));
                 String beginMonth = String.format(mContext.getString(R.string.default_time_format),
-                        temp.get(Calendar.MONTH) + 1);
+                        calendar.get(Calendar.MONTH) + 1);
                 String beginDay = String.format(mContext.getString(R.string.default_time_format),
-                        temp.get(Calendar.DAY_OF_MONTH));
+                        calendar.get(Calendar.DAY_OF_MONTH));
                 if (!TextUtils.isEmpty(body.getYearlyInspection().getLastYearlyInspectionDate())) {
                     long time = DateUtils.dateToMillis(body.getYearlyInspection().getLastYearlyInspectionDate(),
                             "yyyy-MM-dd");
-                    temp.setTimeInMillis(time);
-                    beginYear = String.valueOf(temp.get(Calendar.YEAR));
+                    calendar.setTimeInMillis(time);
+                    beginYear = String.valueOf(calendar.get(Calendar.YEAR));
                     beginMonth = String.format(mContext.getString(R.string.default_time_format),
-                            temp.get(Calendar.MONTH) + 1);
+                            calendar.get(Calendar.MONTH) + 1);
                     beginDay = String.format(mContext.getString(R.string.default_time_format),
-                            temp.get(Calendar.DAY_OF_MONTH));
-                    temp.add(Calendar.YEAR, body.getYearlyInspection().getYearlyInspectionCycle());
-                    nextInspectionDate = DateUtils.formatSeconds(temp.getTimeInMillis() / 1000,
+                            calendar.get(Calendar.DAY_OF_MONTH));
+                    calendar.add(Calendar.YEAR, body.getYearlyInspection().getYearlyInspectionCycle());
+                    nextInspectionDate = DateUtils.formatSeconds(calendar.getTimeInMillis() / 1000,
                             "yyyy\u5e74MM\u6708dd\u65e5");
                 }
                 mView.showInspection(nextInspectionDate, beginYear, beginMonth, beginDay,

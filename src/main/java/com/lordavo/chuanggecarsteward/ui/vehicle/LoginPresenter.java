@@ -83,13 +83,13 @@ public class LoginPresenter extends BasePresenter implements ResponseCallback, L
                 break;
             case "mobile_info":
                 // Device info registered; now perform the actual login
-                Map<String, String> httpKeys1 = new HashMap<>();
-                httpKeys1.put("http_key", "user_login");
+                Map<String, String> loginKeys = new HashMap<>();
+                loginKeys.put("http_key", "user_login");
                 if (isVisitor) {
                     apiClient.userLogin("VISITOR_USERNAME_PLACEHOLDER",
-                            "VISITOR_PASSWORD_PLACEHOLDER", mobileId, httpKeys1, this);
+                            "VISITOR_PASSWORD_PLACEHOLDER", mobileId, loginKeys, this);
                 } else {
-                    apiClient.userLogin(username, password, mobileId, httpKeys1, this);
+                    apiClient.userLogin(username, password, mobileId, loginKeys, this);
                 }
                 break;
             case "user_login":

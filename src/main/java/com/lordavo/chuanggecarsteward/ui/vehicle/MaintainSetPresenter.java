@@ -44,9 +44,9 @@ public class MaintainSetPresenter extends BasePresenter implements ResponseCallb
                 currentMileage = String.valueOf(((CarObdRsp) response).getCarObd().getCurMileage());
 
                 // 获取车辆保养信息
-                Map<String, Object> objectMap2 = new HashMap<>();
-                objectMap2.put("http_key", "get_maintain");
-                apiClient.getCarSubInfo(objectMap2, this);
+                Map<String, Object> maintainKeys = new HashMap<>();
+                maintainKeys.put("http_key", "get_maintain");
+                apiClient.getCarSubInfo(maintainKeys, this);
                 break;
             case "get_maintain":
 

@@ -8,7 +8,7 @@ import java.util.List;
 public interface NewsListContract {
 
     interface NewsListView {
-        void showNewsTypes(List<NewsTypeListRsp.NewsTypeListBean> newsType);
+        void showNewsTypes(List<NewsTypeListRsp.NewsTypeListBean> newsTypes);
         void showNewsList(List<NewsListRsp.NewsListBean> newsList);
         void showError(String errMsg);
     }

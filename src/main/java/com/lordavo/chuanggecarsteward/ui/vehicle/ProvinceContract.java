@@ -13,6 +13,6 @@ public interface ProvinceContract {
     interface ProvinceView {
         void showError(String errMsg);
 
-        void showProvinces(List<ProvinceCityRsp.ProvinceListBean> province);
+        void showProvinces(List<ProvinceCityRsp.ProvinceListBean> provinces);
     }
 }

@@ -49,8 +49,8 @@ public class PushConfigPresenter extends BasePresenter implements ResponseCallba
                 view.showConfig(rsp.getPushConfig());
                 break;
             case "set_config":
-                BaseResponse rsp2 = (BaseResponse) response;
-                view.showSaveSuccess(rsp2.getMsg());
+                BaseResponse saveRsp = (BaseResponse) response;
+                view.showSaveSuccess(saveRsp.getMsg());
                 break;
         }
     }
