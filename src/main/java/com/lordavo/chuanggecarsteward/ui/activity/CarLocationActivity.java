@@ -91,16 +91,14 @@ import permissions.dispatcher.PermissionRequest;
 
 /**
  * 车辆定位界面
+ * Shows the user's own position from LocationClient and the car's last GPS fix from the
+ * presenter on one Baidu map, with keyword search, nearby search and navigation to a picked
+ * point.
  */
 @ValueRange(minValue = R.layout.activity_car_location, maxValue = R.string.car_location)
 public class CarLocationActivity extends BaseActivity implements BaiduMap.OnMapTouchListener,
         BaiduMap.OnMarkerClickListener, DeviceGpsContract.DeviceGpsView, InfoPopup.PopupActionListener {
 
-    /**
-     * Shows the user's own position from LocationClient and the car's last GPS fix from the
-     * presenter on one Baidu map, with keyword search, nearby search and navigation to a picked
-     * point.
-     */
     private static final String TAG = "CarLocationActivity";
 
     @BindView(R.id.car_speed) TextView mCarSpeed;

@@ -11,13 +11,11 @@ import java.util.Map;
 
 /**
  * 按天行程
+ * Presenter for per-day trip history. It forwards the list from the reply to the view
+ * unchanged.
  */
 
 public class DriveHistoryDayPresenter extends BasePresenter implements ResponseCallback, DriveHistoryDayContract {
-    /**
-     * Presenter for per-day trip history. It forwards the list from the reply to the view
-     * unchanged.
-     */
     private DriveHistoryDayContract.DriveHistoryDayView view;
 
     public DriveHistoryDayPresenter(DriveHistoryDayContract.DriveHistoryDayView view) {

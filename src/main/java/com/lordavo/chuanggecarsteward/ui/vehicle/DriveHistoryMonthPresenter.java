@@ -11,13 +11,11 @@ import java.util.Map;
 
 /**
  * 按月行程
+ * Presenter for monthly trip history. There is one request type, so replies are cast without a
+ * tag.
  */
 
 public class DriveHistoryMonthPresenter extends BasePresenter implements ResponseCallback, DriveHistoryMonthContract {
-    /**
-     * Presenter for monthly trip history. There is one request type, so replies are cast without a
-     * tag.
-     */
     private DriveHistoryMonthView view;
 
     public DriveHistoryMonthPresenter(DriveHistoryMonthView view) {

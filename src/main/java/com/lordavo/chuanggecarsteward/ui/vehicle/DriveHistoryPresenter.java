@@ -11,12 +11,10 @@ import java.util.Map;
 
 /**
  * 行程详情列表
+ * Hands the whole reply object to the view rather than an extracted list.
  */
 
 public class DriveHistoryPresenter extends BasePresenter implements ResponseCallback, DriveHistoryContract {
-    /**
-     * Hands the whole reply object to the view rather than an extracted list.
-     */
     private DriveHistoryContract.DriveHistoryView view;
 
     public DriveHistoryPresenter(DriveHistoryContract.DriveHistoryView view) {

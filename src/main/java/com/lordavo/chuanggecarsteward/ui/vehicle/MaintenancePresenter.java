@@ -21,11 +21,11 @@ import static android.text.format.DateUtils.DAY_IN_MILLIS;
  */
 
 public class MaintenancePresenter extends BasePresenter implements ResponseCallback, MaintenanceContract {
+    private MaintenanceView view;
     /**
      * Current odometer value from the OBD reply. It must be set before the "car_sub" reply is
      * handled.
      */
-    private MaintenanceView view;
     private int mileage;
 
     public MaintenancePresenter(MaintenanceView view) {

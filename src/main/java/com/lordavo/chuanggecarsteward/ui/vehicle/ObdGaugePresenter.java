@@ -13,14 +13,12 @@ import java.util.Map;
 
 /**
  * 实时数据
+ * Presenter for the live gauges. The four float fields hold the last reading drawn, so each
+ * new sweep starts where the previous needle stopped. They start at 0, so the first sweep
+ * after creation begins from zero.
  */
 
 public class ObdGaugePresenter extends BasePresenter implements ResponseCallback, CarObdContract {
-    /**
-     * Presenter for the live gauges. The four float fields hold the last reading drawn, so each
-     * new sweep starts where the previous needle stopped. They start at 0, so the first sweep
-     * after creation begins from zero.
-     */
     private CarObdView view;
     private float speed;//车速
     private float batteryVoltage;//蓄电池
