@@ -4,7 +4,6 @@ import android.Manifest;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
